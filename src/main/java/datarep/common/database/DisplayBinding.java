@@ -1,0 +1,5 @@
+package datarep.common.database;
+
+class DisplayBinding extends ControlBinding {
+    int column;
+}

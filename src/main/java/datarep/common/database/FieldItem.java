@@ -1,0 +1,5 @@
+package datarep.common.database;
+
+class FieldItem extends ControlBinding 
+{
+}

@@ -1,0 +1,148 @@
+package datarep.common.database;
+
+import java.awt.Component;
+import java.util.Enumeration;
+import java.util.Vector;
+
+class FormTemplate
+{
+	String name;
+	String template;
+	Vector items = new Vector();
+	String[][] rows;
+	String[] columns;
+	int selected;
+	
+	ControlBinding createItem(String command,Component c)
+	{
+		ControlBinding temp = null;
+		if(command.startsWith("[ ") && command.endsWith(" ]"))
+		{
+			temp = new FieldItem();
+			temp.command = command.substring(2,command.lastIndexOf(" ]"));
+			temp.component = c;
+			items.addElement(temp);
+		}
+		else if(command.equals("< Goto Specific Record >"))
+		{
+			temp = new SelectionBinding();
+			temp.command = command;
+			temp.component = c;
+			items.addElement(temp);
+		}
+		else if(command.startsWith("< ") && command.endsWith(" >"))
+		{
+			temp = new ActionBinding();
+			temp.command = command;
+			temp.component = c;
+			items.addElement(temp);
+		}
+		else
+		{
+			temp = new DisplayBinding();
+			temp.command = command;
+			temp.component = c;
+			items.addElement(temp);
+		}
+		return temp;
+	}
+	void resolveTextItems()
+	{
+		Enumeration e = items.elements();
+		while(e.hasMoreElements())
+		{
+			Object o = e.nextElement();
+			if(o instanceof DisplayBinding)
+			{
+				((DisplayBinding)o).column = columnIndex(((DisplayBinding)o).command);
+			}
+		}
+	}
+	int columnIndex(String resolvedCommand)
+	{
+		for(int i = 0; i < columns.length; i++)
+		{
+			if(columns[i].equals(resolvedCommand)) return i;
+		}
+		return -1;
+	}
+	String expand()
+	{
+		Vector v = new Vector();
+		Enumeration e = items.elements();
+		while(e.hasMoreElements())
+		{
+			Object o = e.nextElement();
+			if(o instanceof FieldItem)
+			{
+				v.addElement(o);
+			}
+		}
+		StringBuffer sb = new StringBuffer(template.length()*3/2);
+		char[] c = new char[template.length()+1];
+		template.getChars(0,template.length(),c,0);
+		c[template.length()] = ' '; //Eliminate special case for EOL
+		for(int i = 0; i < c.length; i++)
+		{
+			if(c[i] == '\'')
+			{
+				int j = i+1;
+			    while(c[j] != '\'')
+				{
+					j++;
+				}
+				String temp = template.substring(i,j+1);
+				Enumeration e2 = v.elements();
+				while(e2.hasMoreElements())
+				{
+					ControlBinding o = (FieldItem)e2.nextElement();
+					if(o.command.equals(temp))
+					{
+						sb.append('\'');
+						appendQuoted(sb,o.getComponentText());
+						sb.append('\'');
+						temp = null;
+					}
+				}
+				if(temp != null) { sb.append(temp); }
+				i = j;
+			}
+			else if(c[i] >= '0' && c[i] <= '9')
+			{
+				int j = i+1;
+			    while((c[j] >= '0' && c[j] <= '9') || c[j] == '.')
+				{
+					j++;
+				}
+				String temp = template.substring(i,j);
+				Enumeration e2 = v.elements();
+				while(e2.hasMoreElements())
+				{
+					ControlBinding o = (FieldItem)e2.nextElement();
+					if(o.command.equals(temp))
+					{
+						sb.append(o.getComponentText());
+						temp = null;
+					}
+				}
+				if(temp != null) { sb.append(temp); }
+				i = j-1;
+			}
+			else
+			{
+				sb.append(c[i]);
+			}
+		}
+		return sb.toString();
+	}
+	private static void appendQuoted(StringBuffer sb,String text)
+	{
+		if(text == null) { sb.append(text); return; }
+		for(int k = 0; k < text.length(); k++)
+		{
+			char ch = text.charAt(k);
+			if(ch == '\'') { sb.append('\''); }
+			sb.append(ch);
+		}
+	}
+}

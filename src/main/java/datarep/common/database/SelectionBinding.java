@@ -1,0 +1,4 @@
+package datarep.common.database;
+
+class SelectionBinding extends ControlBinding {
+}

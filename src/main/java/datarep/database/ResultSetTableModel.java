@@ -1,0 +1,64 @@
+package datarep.database;
+
+import java.sql.ResultSet;
+import java.util.Vector;
+
+import javax.swing.table.AbstractTableModel;
+
+/**
+ * Reads the whole result set in the constructor and keeps every cell as a String, null for SQL
+ * NULL.
+ */
+public class ResultSetTableModel extends AbstractTableModel {
+  // all cells, row by row
+  private String[] values;
+  
+  private int columnCount;
+  
+  private String[] columnNames;
+  
+  public ResultSetTableModel(ResultSet resultSet) {
+    try {
+      this.columnCount = resultSet.getMetaData().getColumnCount();
+    } catch (Exception exception) {}
+    this.columnNames = new String[this.columnCount];
+    try {
+      for (int i = 0; i < this.columnCount; i++)
+        this.columnNames[i] = resultSet.getMetaData().getColumnName(i + 1); 
+    } catch (Exception exception) {}
+    Vector<String> vector = new Vector();
+    try {
+      while (resultSet.next()) {
+        for (int i = 0; i < this.columnCount; i++)
+          vector.addElement(resultSet.getString(i + 1)); 
+      } 
+    } catch (Exception exception) {}
+    this.values = new String[vector.size()];
+    vector.copyInto(this.values);
+  }
+  
+  public String[] getColumnNames() {
+    return this.columnNames;
+  }
+  
+  public int getRowCount() {
+    if (this.columnCount == 0)
+      return 0; 
+    // Integer division drops a row left partly filled by a read error: 7 values over 3 columns
+    // give 2 rows.
+    return this.values.length / this.columnCount;
+  }
+  
+  public int getColumnCount() {
+    return this.columnCount;
+  }
+  
+  public String getColumnName(int column) {
+    return this.columnNames[column];
+  }
+  
+  public Object getValueAt(int row, int column) {
+    // Cells are stored row-major: with 3 columns, row 2 column 1 is values[7].
+    return this.values[this.columnCount * row + column];
+  }
+}

@@ -1,0 +1,34 @@
+package datarep.remote;
+
+/**
+ * A single central clearing house for sharing
+ * remote class loading
+ */
+
+public class RemoteClassHub {
+	private ResourceServer server;
+	private MulticastBroadcaster multicast;
+	private static RemoteClassHub instance;
+
+	static {
+		// One shared hub is built when the class loads. It holds a server with three threads and a
+		// broadcaster on the default group and port.
+		instance = new RemoteClassHub();
+	}
+	
+	private RemoteClassHub() {
+		server = new ResourceServer(3);
+		multicast = new MulticastBroadcaster(null, null);
+	}
+	
+	
+	public static void setClassPath(String[] path) {
+		instance.server.setClassPath(path);
+	}
+
+	public static void broadcastClasses(String rloaderClassName, String[] className) {
+		instance.multicast.broadcast(rloaderClassName, className, instance.server);
+	}
+	
+	
+}

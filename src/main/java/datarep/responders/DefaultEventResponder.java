@@ -1,0 +1,6 @@
+package datarep.responders;
+
+/** An EventResponder that implements no listener interface. **/
+public class DefaultEventResponder extends EventResponder
+{
+}

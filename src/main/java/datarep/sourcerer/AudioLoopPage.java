@@ -1,0 +1,29 @@
+package datarep.sourcerer;
+
+import datarep.lawt.NumberField;
+import datarep.lawt.InfoLabel;
+import datarep.simplicity.Application;
+
+public class AudioLoopPage extends WizardPage
+{
+	NumberField clipField;
+
+	public AudioLoopPage(Application session )
+	{
+		super( session );
+		clipField =  new NumberField( 18, "audio", 25 );
+		addRow( new InfoLabel( "Enter the name of the AudioClip you wish to loop" ) );
+		addRow( clipField );
+	}
+	public void collectResult( SqlStatement thisStatement )
+	{
+		// Calls loop() on the named variable. The field starts as "audio", the variable
+		// AudioSourcePage declares.
+		thisStatement.objectName  = clipField.getValue();
+		thisStatement.methodName = "loop";
+	}
+	public boolean isFinalPage()
+	{
+		return true;
+	}
+}

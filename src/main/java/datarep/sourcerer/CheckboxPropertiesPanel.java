@@ -1,0 +1,67 @@
+package datarep.sourcerer;
+
+import datarep.lawt.InfoLabel;
+import datarep.lawt.PropertyChoice;
+import datarep.simplicity.Application;
+
+/**
+ * Displays properties in a field hint style group.
+ */
+public class CheckboxPropertiesPanel extends WizardPage
+{
+  InfoLabel propertyHint = new InfoLabel("Choose a property to set");
+  InfoLabel emptyHint = new InfoLabel("");
+
+  PropertyChoice labelTextBox =
+    new PropertyChoice("Checkbox Text...", optionGroup, true);
+
+  PropertyChoice stateBox =
+    new PropertyChoice("Checkbox State", optionGroup, false);
+  BooleanChoice stateOptions = new BooleanChoice("Checked", "Unchecked");
+
+  PropertyChoice commonPropsBox =
+    new PropertyChoice("Common properties...", optionGroup, false);
+
+  public CheckboxPropertiesPanel(Application owner)
+  {
+    super(owner);
+
+    addIndexedRow(propertyHint, 5);
+    addIndexedRow(emptyHint, 5);
+    addIndexedRow(labelTextBox, 10);
+    addIndexedPair(stateBox, 10, stateOptions, 20);
+    addIndexedRow(new InfoLabel(""), 10);
+    addIndexedRow(commonPropsBox, 10);
+  }
+
+  public void collectResult(SqlStatement stmt)
+  {
+    PropertyChoice chosen = optionGroup.getSelected();
+    // Checkbox text sets only the method name; no argument is added on this page.
+    if (chosen == labelTextBox) { stmt.methodName = "setLabel"; }
+    if (chosen == stateBox) {
+      stmt.methodName = "setState";
+      // The argument is the selected option's text as returned by the BooleanChoice.
+      stmt.arguments.addElement(stateOptions.getSelectedText());
+    }
+  }
+
+  /**
+   * Only the state choice finishes here; the other two need another page.
+   */
+  public boolean isFinalPage()
+  {
+    PropertyChoice chosen = optionGroup.getSelected();
+    return (chosen != commonPropsBox && chosen != labelTextBox);
+  }
+
+  public WizardPage createNextPage()
+  {
+    if (optionGroup.getSelected() == labelTextBox) {
+      return new ValuePage(session);
+    }
+
+    // Any choice except checkbox text goes to ComponentPropertyPage2.
+    return new ComponentPropertyPage2(session);
+  }
+}
