@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * A Pattern Node that always fails to match
  */
 class FailMatcher extends PatternNode {
-	public String toString() {
+	public String describe() {
 		return "(?e=#)[^#d#D]";
 	}
 

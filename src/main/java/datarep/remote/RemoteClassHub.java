@@ -12,13 +12,15 @@ public class RemoteClassHub {
 
 	static {
 		// One shared hub is built when the class loads. It holds a server with three threads and a
-		// broadcaster on the default group and port.
+		// broadcaster on the group and port named by the system properties datarep.remote.group
+		// and datarep.remote.port, or on the defaults when they are unset.
 		instance = new RemoteClassHub();
 	}
 	
 	private RemoteClassHub() {
 		server = new ResourceServer(3);
-		multicast = new MulticastBroadcaster(null, null);
+		multicast = new MulticastBroadcaster(System.getProperty("datarep.remote.group"),
+			System.getProperty("datarep.remote.port"));
 	}
 	
 	
