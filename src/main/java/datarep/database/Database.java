@@ -41,14 +41,14 @@ public class Database extends Node implements SchemaInfo {
 		
 		// Added before the first query so it sits at index 0; every query number below is offset
 		// by one for it.
-		add_2(connectionNode);
+		addChild(connectionNode);
 		createNewQuery();
 	}
 	
 	public int createNewQuery() {
 		// The name counts the connection node: on a fresh Database size() is 1, so the first query
 		// is "query1" and its returned number is 0.
-		add_2(new Query("query"+size(),this));
+		addChild(new Query("query"+size(),this));
 		return size()-2;
 	}
 	

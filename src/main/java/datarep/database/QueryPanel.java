@@ -136,7 +136,7 @@ public class QueryPanel extends CardPanel implements ItemListener, ActionListene
         this.resultTable.sizeColumnsToFit(-1);
         return;
       } 
-      String sql = (new WizardDialog(this.owner, null, this.database)).createNextPage();
+      String sql = (new WizardDialog(this.owner, null, this.database)).getResultText();
       // A blank result from the wizard leaves both the editor and the stored query unchanged.
       if (!sql.trim().equals("")) {
         this.sqlEditor.setText(sql);

@@ -15,6 +15,7 @@ import datarep.lawt.LayoutFrame;
 import datarep.lawt.PartList;
 import datarep.lawt.SplitPane;
 import datarep.remote.RemoteClassHub;
+import datarep.simplicity.AboutDialog;
 import datarep.simplicity.ObjectPalette;
 
 import java.awt.BorderLayout;

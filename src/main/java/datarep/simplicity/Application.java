@@ -7,7 +7,7 @@ import datarep.common.MessageBox;
 import datarep.database.Database;
 import datarep.database.DatabaseToolFrame;
 import datarep.debug.CommandWindow;
-import datarep.ide.IdeFrame;
+import datarep.ide.IdeApp;
 import datarep.intelligence.ClassBinding;
 import datarep.intelligence.EventManager;
 import datarep.intelligence.ExpressionEvaluator;
@@ -123,7 +123,7 @@ public Application() {
     try {
        palette = new ObjectPalette(this,AppContext.getSettings().palleteProp);
        try{
-       IdeFrame.current.getIDE().palettes.addElement(palette);
+       IdeApp.instance.getIDE().listeners.addElement(palette);
        }catch(Exception e)  {
        }
 
@@ -319,7 +319,7 @@ public void dispose() {
   if (palette.paletteWindow.isVisible())
      AppContext.getSettings().paletteRec = palette.paletteWindow.getBounds();
   try{
-    IdeFrame.current.getIDE().palettes.removeElement(palette);
+    IdeApp.instance.getIDE().listeners.removeElement(palette);
   }catch(Exception e)  {
   }
   if (palette != null) palette.paletteWindow.dispose();

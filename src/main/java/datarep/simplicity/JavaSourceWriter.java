@@ -4,7 +4,7 @@ import datarep.Workspace;
 import datarep.common.Util;
 import datarep.ide.IdeApp;
 import datarep.jlk.LicenseCheck;
-import datarep.responders.MethodSorting;
+import datarep.responders.EventResponderFactory;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -420,7 +420,7 @@ public class JavaSourceWriter {
 			sb = new StringBuffer[handlers.length];
 			listenerTable.put(cls,sb);
 			Method methods[] = cls.getMethods();
-			MethodSorting.sortMethodsByName(methods);
+			EventResponderFactory.sortMethodsByName(methods);
 
 			for ( int i = 0; i < sb.length; i++ ) {
 				sb[i] = new StringBuffer();

@@ -177,6 +177,18 @@ public class ObjectPalette extends CardPanel implements MouseListener, WindowLis
 
 
     /**
+     * Called once a visual form has been opened: reloads the bean tab and shows the palette dialog,
+     * unless the dialog is already up or the tabs are docked.
+     */
+    public void refresh() {
+        populateBeanPalette();
+        if ( !paletteWindow.isVisible() && !this.isVisible() )
+            showPalette();
+
+    }// end refresh
+
+
+    /**
      * The dialog title mirrors the status text.
      */
     public void setStatus( String info ) {

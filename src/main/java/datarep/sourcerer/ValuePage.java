@@ -67,11 +67,11 @@ public class ValuePage extends WizardPage
 			if( formSource instanceof ServletPart )
 			{
 				ServletPart part =  (ServletPart)formSource;
-				formElements = part.requestViewer.formFields;
+				formElements = part.requestViewer.parameterCode;
 			} else
 			{
 				ServletPart2 part =  (ServletPart2)formSource;
-				formElements = part.requestViewer.formFields;
+				formElements = part.requestViewer.parameterCode;
 			}
 
 				
