@@ -20,12 +20,16 @@ public class netServer
 	}
 
 	/** Starts the server in its own threads and returns at once. */
-	public void startServer(int port) throws Exception
+	public void startServer(int port)
 	{
-		new NetworkServerControl(InetAddress.getByName("127.0.0.1"), port).start(new PrintWriter(System.out, true));
+		try {
+			new NetworkServerControl(InetAddress.getByName("127.0.0.1"), port).start(new PrintWriter(System.out, true));
+		} catch (Exception e) {
+			throw new IllegalStateException("The database server could not be started on port " + port, e);
+		}
 	}
 
-	public static void main(String[] args) throws Exception
+	public static void main(String[] args)
 	{
 		new netServer().startServer(9092);
 	}

@@ -1,0 +1,26 @@
+package datarep.simplicity;
+
+import javax.swing.JCheckBox;
+
+/**
+ * The palette's "JCheckBox": a Swing check box on the form; its card edits the text, whether it is selected and
+ * the name of the button group it belongs to (none when empty).
+ */
+public class JCheckBoxPart extends JCheckBox implements ComponentPart, Refreshable {
+    PartCore core;
+    String groupName = "";
+
+    public JCheckBoxPart(Application app, int number) {
+        super("JCheckBox");
+        core = new PartCore(this, app, number, "jcheckbox", new String[] {"text", "selected", "groupName"});
+    }
+
+    public PartCore core() { return core; }
+    public String getGroupName() { return groupName; }
+    public void setGroupName(String name) { groupName = name; refresh(); }
+    public void refresh() { JRadioButtonPart.rejoin(core.app, this, groupName); }
+
+    public String propertyCode(String ref, String prop, Object value) {
+        return JRadioButtonPart.groupCode(core, ref, prop, value);
+    }
+}
