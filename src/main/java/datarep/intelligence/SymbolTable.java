@@ -129,12 +129,12 @@ public class SymbolTable {
 
 	/**
 	 * A class by its full name, through the interpreter's class manager: the program's classes,
-	 * then the thread's context class loader.
+	 * then the thread's context class loader, then the project's class path.
 	 */
 	public Class loadClass(String name) throws ClassNotFoundException {
 		Class c = context.interpreter.getClassManager().classForName(name);
 		if (c == null)
-			throw new ClassNotFoundException(name);
+			c = datarep.Application.getBeanClassLoader().loadClass(name);
 		return c;
 	}
 
