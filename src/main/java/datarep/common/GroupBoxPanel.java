@@ -31,6 +31,12 @@ public class GroupBoxPanel extends Panel
 		return text;
 	}
 
+	public void setText(String text)
+	{
+		this.text = text;
+		repaint();
+	}
+
 	private FontMetrics metrics()
 	{
 		Font f = getFont();

@@ -227,12 +227,12 @@ public class QueryPanel extends CardPanel implements ItemListener, ActionListene
   
   public void showTableContents() {
     // With no table selected, the result table keeps what it already shows.
-    String tableName = this.queryTree.getSelectedName();
-    if (tableName == null)
+    if (this.queryTree.getSelectedName() == null)
       return; 
+    String tableName = this.queryTree.getSelectedItem();
     try {
-      // The table name is placed into the statement as is. Any failure shows an empty table, not
-      // the error.
+      // The table name, with the schema the tree shows it under, is placed into the statement as
+      // is. Any failure shows an empty table, not the error.
       ResultSet resultSet = this.database.getConnection().createStatement().executeQuery(new StringBuffer("SELECT * FROM ").append(tableName).toString());
       this.resultTable.setModel(new ResultSetTableModel(resultSet));
       this.resultTable.sizeColumnsToFit(-1);

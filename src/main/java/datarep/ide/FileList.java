@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Font;
 import java.awt.Label;
 import java.awt.List;
 import java.awt.Panel;
@@ -47,6 +48,11 @@ public class FileList extends Panel implements ActionListener {
 	public void setForeground(Color c) {
 		super.setForeground(c);
 		list.setForeground(c);
+	}
+
+	public void setFont(Font f) {
+		super.setFont(f);
+		list.setFont(f);
 	}
 
 	/**

@@ -870,7 +870,7 @@ public class IdeFrame extends LayoutFrame implements WindowListener,ActionListen
 	 */
 	public String getPackageName(File f) {
 
-		if (!f.isDirectory()) f = new File(f.getParent());
+		if (!f.isDirectory()) f = f.getAbsoluteFile().getParentFile();
 
 		for (int i=0; i<classpathRoot.size(); i++) {
 			if (!(classpathRoot.elementAt(i) instanceof FileNode)) continue;

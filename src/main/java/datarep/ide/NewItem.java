@@ -156,6 +156,14 @@ public class NewItem extends WindowAdapter implements ActionListener {
 
 		savedDocument = document();
 		composer.addWindowListener(this);
+
+		// A document still as its template left it names its primary part after the file, as the
+		// user would in the Composer, so that code and servlet names of two documents differ.
+		if (Arrays.equals(Files.readAllBytes(getTargetFile().toPath()),IdeFrame.class.getResourceAsStream("Templates/"+templateName).readAllBytes())) {
+			composer.toolBar.nameField.setText(name.substring(0,name.lastIndexOf('.')));
+			composer.toolBar.actionPerformed(null);
+			save();
+		}
 	}
 
 	/**

@@ -8,9 +8,11 @@ import bsh.UtilEvalError;
 import java.util.Enumeration;
 
 /**
- * Runs compiled scripts in a SymbolContext. Each run sees every symbol of the map and the locals
- * of its own scope bound to their current objects, and the form's methods by their bare names.
- * A run never throws: the script's exception is kept for getException() and printed.
+ * Runs compiled scripts in a SymbolContext. The symbols of the map are bound to their current
+ * objects in the global scope, with the form's methods by their bare names; each run has a scope
+ * of its own with its locals, except the class code of a form, which is declared in the global
+ * scope so that later scripts can call its methods and use its fields. A run never throws: the
+ * script's exception is kept for getException() and printed.
  */
 public class ExpressionEvaluator {
 	SymbolContext context;
@@ -21,16 +23,26 @@ public class ExpressionEvaluator {
 	}
 
 	/** Runs the script with the given id and returns its value (null if it has none or failed). */
-	public synchronized Object run(int id) {
+	public Object run(int id) {
+		return run(id, false);
+	}
+
+	/** Runs class code: what the script declares stays in the global scope. */
+	public Object declare(int id) {
+		return run(id, true);
+	}
+
+	synchronized Object run(int id, boolean global) {
 		exception = null;
 		try {
 			SymbolContext.Script script = (SymbolContext.Script) context.scripts.elementAt(id);
-			NameSpace ns = new NameSpace(context.interpreter.getNameSpace(), "script" + id);
+			NameSpace top = context.interpreter.getNameSpace();
 			Enumeration names = context.symbols.entries.keys();
 			while (names.hasMoreElements()) {
 				String name = (String) names.nextElement();
-				bind(ns, name, context.symbols.lookup(name));
+				bind(top, name, context.symbols.lookup(name));
 			}
+			NameSpace ns = global ? top : new NameSpace(top, "script" + id);
 			for (int i = 0; i < script.locals.length; i++)
 				bind(ns, script.locals[i].getName(), script.locals[i]);
 			Object result = context.interpreter.eval(script.text, ns);

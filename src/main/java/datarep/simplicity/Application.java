@@ -77,7 +77,7 @@ public class Application extends LayoutFrame
     public File sourceFile;
     public Object database;
     public Object databaseWindow;
-    public Object netServer;
+    public static Object netServer;  // one demo server per VM, whichever composer window starts it
     public ComposerOptions options = new ComposerOptions();
 
     boolean firstShow = true;

@@ -36,7 +36,7 @@ public class ClassMethodsPanel extends GroupBoxPanel {
         int id = app.symbolTable.addSource( new ScriptSource( source ) );
         app.symbolTable.endUpdate();
         if ( id != -1 )
-            app.evaluator.runMethod( id );
+            app.evaluator.declare( id );
     }
 
     /**

@@ -13,6 +13,7 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
+import java.awt.event.TextEvent;
 
 /**
  * The composer's tool bar: the name of the selected part, the list of parts and the preview,
@@ -64,7 +65,8 @@ public class ComposerToolBar extends Panel implements ActionListener, ItemListen
         if ( part instanceof Part ) {
             RenamableLabel field = ( (Part)part ).getNameField();
             field.setValue( nameField.getText() );
-            app.renamePart( field );
+            // as when typed there: the field's own listener renames the part, now
+            field.dispatchEvent( new TextEvent( field, TextEvent.TEXT_VALUE_CHANGED ) );
         }
     }
 }

@@ -31,6 +31,7 @@ public class FormCore extends ContainerSupport {
     public void resetProperties() {
         super.resetProperties();
         classPanel.reset();
+        pack();  // the form's window takes the size of its parts before it is shown
     }
 
     public void writeTo(ObjectOutputStream out) throws Exception {

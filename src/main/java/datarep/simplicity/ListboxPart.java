@@ -15,13 +15,4 @@ public class ListboxPart extends List implements ComponentPart {
     }
 
     public PartCore core() { return core; }
-
-    /**
-     * List has getItems but no setter, so the core sets the items through this one.
-     */
-    public void setItems(String[] items) {
-        removeAll();
-        for (int i = 0; i < items.length; i++)
-            add(items[i]);
-    }
 }

@@ -3,12 +3,16 @@ package datarep.simplicity;
 import datarep.common.GroupBoxPanel;
 import datarep.intelligence.ClassBinding;
 import datarep.javaarea.CodeArea;
+import datarep.lawt.ActionButton;
 import datarep.lawt.InfoLabel;
+import datarep.sourcerer.WizardDialog;
 
 import java.awt.BorderLayout;
 import java.awt.Choice;
 import java.awt.FlowLayout;
 import java.awt.Panel;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.ItemEvent;
@@ -24,7 +28,7 @@ import java.util.StringTokenizer;
  * The two vocabularies of the subclasses (main/app, methodChoice/methodList,
  * methodSources/sources, methodIds/ids) name the same objects.
  */
-public class MethodsPanel extends GroupBoxPanel implements ItemListener, FocusListener {
+public class MethodsPanel extends GroupBoxPanel implements ItemListener, FocusListener, ActionListener {
 
     /**
      * The choice of method; selectedMethod() is the index of the chosen one.
@@ -45,6 +49,7 @@ public class MethodsPanel extends GroupBoxPanel implements ItemListener, FocusLi
     public int[] ids;
     String[] signatures;
     CodeArea codeArea = new CodeArea( "", 16, 60 );
+    ActionButton sourcererButton = new ActionButton( "Code Sourcerer..." );
     int current = 0;
 
     /**
@@ -64,10 +69,17 @@ public class MethodsPanel extends GroupBoxPanel implements ItemListener, FocusLi
         Panel top = new Panel( new FlowLayout( FlowLayout.LEFT ) );
         top.add( new InfoLabel( "Method" ) );
         top.add( methodChoice );
+        top.add( sourcererButton );
         add( "North", top );
         add( "Center", codeArea );
         methodChoice.addItemListener( this );
         codeArea.getEditor().addFocusListener( this );
+        sourcererButton.addActionListener( this );
+    }
+
+    public void actionPerformed( ActionEvent e ) {
+        new WizardDialog( app, codeArea.getEditor(), null );  // modal; appends its code to the editor
+        focusLost( null );
     }
 
     // shows the script of the method just chosen, after keeping the one being left

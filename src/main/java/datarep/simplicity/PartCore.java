@@ -115,8 +115,11 @@ public class PartCore implements TextListener, ItemListener {
 
 //-- name and position
 
+    /**
+     * The accepted name: a name refused by the composer stays red in the field but is not taken.
+     */
     public String getName() {
-        return nameField.getValue();
+        return owner instanceof Component ? ((Component)owner).getName() : nameField.getValue();
     }
 
     public void setName(String name) {
@@ -207,7 +210,7 @@ public class PartCore implements TextListener, ItemListener {
     void apply(int i) {
         if (values[i] == null || types[i] == null) return;
         try {
-            if (getter(props[i]) == null && props[i].equals("items")) {
+            if (itemList(i)) {
                 itemMethod("removeAllItems", "removeAll", null).invoke(target);
                 Method add = itemMethod("addItem", "add", null);
                 String[] items = (String[])values[i];
@@ -218,6 +221,20 @@ public class PartCore implements TextListener, ItemListener {
                 h.getClass().getMethod("set" + cap(props[i]), new Class[] {types[i]}).invoke(h, new Object[] {values[i]});
             }
         } catch (Exception e) {
+        }
+    }
+
+    /**
+     * "items" without a setter (AWT Choice and List, JComboBox) is filled item by item.
+     */
+    boolean itemList(int i) {
+        if (!props[i].equals("items")) return false;
+        Object h = holder(props[i]);
+        try {
+            h.getClass().getMethod("setItems", new Class[] {String[].class});
+            return false;
+        } catch (Exception e) {
+            return true;
         }
     }
 
@@ -255,9 +272,10 @@ public class PartCore implements TextListener, ItemListener {
         if (src == nameField) {
             // An edit by the user renames the part; setName's own echo finds the names equal.
             String name = nameField.getValue();
-            if (owner instanceof Component && name.equals(((Component)owner).getName())) return;
+            if (name.equals(getName())) return;
             app.renamePart(nameField);
-            if (owner instanceof Component) ((Component)owner).setName(name);
+            if (owner instanceof Component && name.equals(app.partList.getSelectedPartName()))
+                ((Component)owner).setName(name);
             return;
         }
         for (int i = 0; i < editors.length; i++) {

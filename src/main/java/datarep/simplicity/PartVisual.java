@@ -42,6 +42,11 @@ public class PartVisual extends GroupBoxPanel implements ItemListener, TextListe
         firstBack = c.getBackground();
         firstFore = c.getForeground();
         firstFont = c.getFont();
+        if (c instanceof java.awt.Window) {  // made before its peer, a window has none yet: these are its peer's
+            if (firstBack == null) firstBack = SystemColor.window;
+            if (firstFore == null) firstFore = SystemColor.windowText;
+            if (firstFont == null) firstFont = new Font("Dialog", Font.PLAIN, 12);
+        }
 
         CardPanel cp = new CardPanel(new LeftSideLayout());
         cp.add(backCheck);

@@ -44,17 +44,18 @@ public class BottomLayoutNode extends WizardPage
 	if (chosen == alignmentOption)
 	{
 	    // The container expression is wrapped so the call goes to its layout. For example, panel1
-	    // becomes ((BottomLayout)panel1.getLayout()). objectName must already hold the container
+	    // becomes ((datarep.common.BottomLayout)panel1.getLayout()), named in full as the Composer
+	    // names it. objectName must already hold the container
 	    // name on entry.
-	    s.objectName = new StringBuffer("((BottomLayout)").append(s.objectName).append(".getLayout())").toString();
+	    s.objectName = new StringBuffer("((datarep.common.BottomLayout)").append(s.objectName).append(".getLayout())").toString();
 	    s.methodName = "setAlignment";
-	    // For example, "Center" becomes BottomLayout.CENTER. A new list item needs a constant with
+	    // For example, "Center" becomes datarep.common.BottomLayout.CENTER. A new list item needs a constant with
 	    // the matching upper-case name.
-	    s.arguments.addElement(new StringBuffer("BottomLayout.").append(alignmentChoices.getSelectedItem().toUpperCase()).toString());
+	    s.arguments.addElement(new StringBuffer("datarep.common.BottomLayout.").append(alignmentChoices.getSelectedItem().toUpperCase()).toString());
 	}
 	if (chosen == hgapOption)
 	{
-	    s.objectName = new StringBuffer("((BottomLayout)").append(s.objectName).append(".getLayout())").toString();
+	    s.objectName = new StringBuffer("((datarep.common.BottomLayout)").append(s.objectName).append(".getLayout())").toString();
 	    s.methodName = "setHgap";
 	    // The typed text is passed unquoted, so it must be a valid int expression in the generated
 	    // code. The default is 0.

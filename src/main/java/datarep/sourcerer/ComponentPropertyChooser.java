@@ -96,7 +96,7 @@ public class ComponentPropertyChooser extends WizardPage {
 	    stmt.methodName = "setToolTipText";
 	}
 	if (p==autoScrollsBox) {
-	    stmt.methodName = "setAutoScrolls";
+	    stmt.methodName = "setAutoscrolls";
 	    stmt.arguments.addElement(autoScrollsChoice.getSelectedValue());
 	}
     }

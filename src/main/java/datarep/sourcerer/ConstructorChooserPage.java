@@ -40,7 +40,8 @@ public class ConstructorChooserPage extends WizardPage
 		this.className = className;
 		
 		// Tries the name as given, then under java.lang, java.awt, java.awt.event and java.io,
-		// stopping at the first that loads. If all five fail, the page shows only the error text.
+		// stopping at the first that loads. If all five fail, the page shows only the error text and
+		// neither Next nor Done is enabled.
 		if( loadClass(className) == null )
 			if( loadClass( "java.lang."+className ) == null )
 				if( loadClass( "java.awt."+className  ) == null )
@@ -48,6 +49,7 @@ public class ConstructorChooserPage extends WizardPage
 						if( loadClass( "java.io."+className  ) == null )
 					{
 						addRow( new WrapLabel( "Could not find class "+className+"\n\nPress the Back button to correct the class\n\nYou must specify the full class name\nunless it is a member of\n-  java.lang.*\n-  java.awt.*\n-  java.awt.event.*\n-  java.io.*\n", -1 ) );
+						canProceed = false;  // only Back leads on
 						return;
 					}
 		try
@@ -63,6 +65,7 @@ public class ConstructorChooserPage extends WizardPage
 		catch( Exception x )
 		{
 			addRow( new WrapLabel( "Problem determining constructors for\nclass "+className+"\n\nPress the Back button to correct the class", -1 ));
+			canProceed = false;
 			return;
 		}
 		// The prompt appears only when there is a constructor; the "null" choice is always listed.

@@ -24,7 +24,7 @@ public class DeclareVariablePage extends WizardPage implements TextListener
 	public DeclareVariablePage(Application session )
 	{
 		super( session );
-		typeField =  new NumberField( 18, "String", 20 );
+		typeField =  new NumberField( 8, "String", 20 );  // a class name may be qualified
 		nameField =  new NumberField( 18, "", 20 );
 		valueField =  new NumberField( 8, "", 30 );
 		addRow( new InfoLabel( "Enter the type and the name of the variable" ) );

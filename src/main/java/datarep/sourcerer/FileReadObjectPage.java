@@ -20,7 +20,7 @@ public class FileReadObjectPage extends WizardPage implements TextListener
 	{
 		super( session );
 		nameField =  new NumberField( 18, "theFile", 40 );
-		typeField =  new NumberField( 18, "Object", 20 );
+		typeField =  new NumberField( 8, "Object", 20 );  // a class name may be qualified
 		variableField =  new NumberField( 18, "object", 20 );
 		addRow( new InfoLabel( "Specify the name of the File object to read from" ) );
 		addRow( nameField );

@@ -7,8 +7,10 @@ import datarep.simplicity.Application;
 
 import java.awt.Container;
 import java.awt.FlowLayout;
+import java.awt.event.TextEvent;
+import java.awt.event.TextListener;
 
-public class GetParameterPage extends WizardPage
+public class GetParameterPage extends WizardPage implements TextListener
 {
 	RenamableLabel parameterNameField;
 	public GetParameterPage(Application session )
@@ -22,6 +24,14 @@ public class GetParameterPage extends WizardPage
 		parameterGroup.add( parameterNameField );
 		parameterGroup.add( new InfoLabel( "  VALUE=\"Some input text\" > " ));
 		addRow( parameterGroup );
+		// Done waits for a parameter name.
+		parameterNameField.addTextListener( this );
+		canProceed = false;
+	}
+	public void textValueChanged( TextEvent e )
+	{
+		canProceed = !parameterNameField.getValue().equals("");
+		updateEnabled();
 	}
 	public void collectResult( SqlStatement thisStatement )
 	{

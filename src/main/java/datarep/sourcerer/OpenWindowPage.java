@@ -5,6 +5,7 @@ import datarep.lawt.InfoLabel;
 import datarep.lawt.PropertyChoice;
 import datarep.simplicity.Application;
 
+import java.awt.event.ItemEvent;
 import java.awt.event.TextEvent;
 import java.awt.event.TextListener;
 
@@ -25,7 +26,7 @@ public class OpenWindowPage extends WizardPage implements TextListener
 		objectOption = new PropertyChoice( "The existing object", super.optionGroup, true );
 		classOption = new PropertyChoice( "A new instance of the class", super.optionGroup, false );
 		objectField =  new NumberField( 18, "window", 30 );
-		classField =  new NumberField( 18, "", 30 );
+		classField =  new NumberField( 8, "", 30 );  // a class name may be qualified
 		addRow( new InfoLabel( "Which Frame/Window/Dialog should be opened?" ) );
 		addSpacer();
 		addPair( objectOption, objectField );
@@ -46,6 +47,12 @@ public class OpenWindowPage extends WizardPage implements TextListener
 			canProceed = true;
 
 		updateEnabled();
+	}
+	public void itemStateChanged(ItemEvent e)
+	{
+		// The other option's field decides now.
+		textValueChanged(null);
+		super.itemStateChanged(e);
 	}
 	public boolean isFinalPage()
 	{

@@ -84,7 +84,7 @@ public class RequestInfoPage extends WizardPage {
         }
         if (choice == serverPort) {
             chunk.methodName = "getServerPort";
-            chunk.targetVariable = "String serverPort";
+            chunk.targetVariable = "int serverPort";
         }
         if (choice == protocol) {
             chunk.methodName = "getProtocol";

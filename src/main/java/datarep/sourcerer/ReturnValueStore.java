@@ -45,13 +45,16 @@ public class ReturnValueStore extends WizardPage implements TextListener {
     NumberField nameField = new NumberField(18,"",15);
 
     public void collectResult(SqlStatement stmt) {
-	// With a type given, a declaration such as "ResultSet rs = null;" is added to the prefix; an
-	// empty type means no declaration.
+	// With a type given, a declaration such as "ResultSet rs = null;" (or "int n = 0;" for a
+	// primitive type) is added to the prefix; an empty type means no declaration.
 	if (!typeField.getValue().equals("")) {
 	    if (stmt.prefix==null) {
 		stmt.prefix = "";
 	    }
-	    stmt.prefix += typeField.getValue()+" "+nameField.getValue()+" = null;\n";
+	    String type = typeField.getValue();
+	    String initial = type.equals("boolean") ? "false"
+		: " int long short byte char float double ".indexOf(" "+type+" ") >= 0 ? "0" : "null";
+	    stmt.prefix += type+" "+nameField.getValue()+" = "+initial+";\n";
 	}
 	// Appended, not replaced, so any earlier receiver text is kept.
 	if (stmt.receiver==null) {

@@ -119,6 +119,7 @@ public class SystemMenu extends WizardPage {
 		}
 		if (choice == execItem) {
 			stmt.methodName = "Runtime.getRuntime().exec";
+			stmt.catchTypes.addElement("IOException");
 		}
 		if (choice == printOutItem) {
 			stmt.methodName = "System.out.println";

@@ -78,8 +78,8 @@ public class ToolBarEditor extends WizardPage {
    *@return  true if page can be final page, otherwise false
    */
   public boolean isFinalPage() {
-    // Returns true for every choice, the common-properties options included.
-    return true;
+    // Both common-properties options continue on a later page.
+    return !commonPropertiesOption.isSelected() && !commonSwingPropertiesOption.isSelected();
   }
 
   /**

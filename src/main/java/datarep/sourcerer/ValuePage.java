@@ -20,6 +20,9 @@ import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.List;
 import java.awt.TextComponent;
+import java.awt.event.ItemEvent;
+import java.awt.event.TextEvent;
+import java.awt.event.TextListener;
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -27,7 +30,7 @@ import java.util.Vector;
  * Page choosing where a text argument comes from: literal text, a form variable or another part,
  * or an expression. collectResult adds one argument for the selected choice.
  */
-public class ValuePage extends WizardPage
+public class ValuePage extends WizardPage implements TextListener
 {
 	PropertyChoice textOption;
 	PropertyChoice componentOption;
@@ -122,6 +125,9 @@ public class ValuePage extends WizardPage
 		}
 
 
+		// With no part listed there is nothing to choose.
+		componentOption.setEnabled( componentList.getItemCount() > 0 );
+
 		// A null or empty message gets the short prompt; any other message gets a wide wrapping
 		// row.
 		if( message == null || message.equals(""))
@@ -138,6 +144,18 @@ public class ValuePage extends WizardPage
 		addPair( componentOption, componentList );
 		addSpacer();
 		addPair( variableOption, expressionField );
+		expressionField.addTextListener( this );
+	}
+	public void textValueChanged( TextEvent e )
+	{
+		// An expression must be given when it is the source.
+		canProceed = !( variableOption.isChecked() && expressionField.getValue().equals("") );
+		updateEnabled();
+	}
+	public void itemStateChanged( ItemEvent e )
+	{
+		textValueChanged( null );
+		super.itemStateChanged( e );
 	}
 	public void collectResult( SqlStatement thisStatement )
 	{
@@ -161,7 +179,8 @@ public class ValuePage extends WizardPage
 			else
 			{
 				// should we add .getText() or .getLabel() or some other function???
-				if( componentList.getSelectedPosition() == 0 )
+				// The form itself (part 0, which is not listed when it has no text) is this.
+				if( argument.equals( ((ComposerPart)session.parts.elementAt(0)).getName() ) )
 					argument = "this";
 
 				// The bound object's type decides which accessor is appended to the name.

@@ -202,8 +202,9 @@ public class TreeView extends Container implements MouseListener, ItemSelectable
 	{
 		selectedPath = path;
 		// Throws NullPointerException on a null path; the name is the text after the last dot, or
-		// the whole path if it has none.
+		// the whole path if it has none. The path names a leaf, so no node stays selected.
 		selectedName = path.substring(path.lastIndexOf('.') + 1);
+		selectedNode = null;
 	}
 	
 	/**
