@@ -326,6 +326,7 @@ public void dispose() {
   if (codeWriter != null) codeWriter.dispose();
   Object form = parts.elementAt(0);
   if(form instanceof Window) ((Window)form).dispose();
+  if(form instanceof WindowedPart) ((WindowedPart)form).frame.dispose();
   if (form instanceof Servlet) ServletComposer.remove((Servlet)form);
   super.dispose();
   palette.parentWindow = null;
