@@ -29,6 +29,7 @@ public class ColumnSelectionPage extends TableStatementPanel {
     columnTree.setEnabled(false); 
     selectAllOption.addItemListener(this);
     chooseOption.addItemListener(this);
+    columnTree.addItemListener(this);
   }
 
 
@@ -51,7 +52,9 @@ public class ColumnSelectionPage extends TableStatementPanel {
    	if(evt.getSource() == chooseOption){
     	columnTree.setEnabled(true);
    	}
-    
+    // Chosen columns need at least one picked in the tree.
+    canProceed = selectAllOption.isSelected() || columnTree.getSelectedItems().length > 0;
+    updateEnabled();
   }
 
   

@@ -46,7 +46,7 @@ public class InsertTablePanel extends TableStatementPanel
   /**
    * Overrides WizardPage.updateEnabled().
    *
-   * The page can only proceed when a table is selected.
+   * The page can only proceed when a table is selected; a schema (a node) is not one.
    */
   public void updateEnabled()
   {
@@ -58,6 +58,7 @@ public class InsertTablePanel extends TableStatementPanel
            canProceed = true;
       }
     }
+    if (tableTree.getSelectedNode() != null) canProceed = false;
 
     super.updateEnabled();
   }

@@ -71,6 +71,7 @@ public class SelectColumnsPage extends TableStatementPanel {
         
     selectAllOption.addItemListener(this);
     chooseOption.addItemListener(this);
+    columnTree.addItemListener(this);
   }
 
 
@@ -83,6 +84,9 @@ public class SelectColumnsPage extends TableStatementPanel {
    	if(evt.getSource() == chooseOption){
     	columnTree.setEnabled(true);
    	}
+    // Chosen columns need at least one picked in the tree.
+    canProceed = selectAllOption.isSelected() || columnTree.getSelectedItems().length > 0;
+    updateEnabled();
   }
 
   

@@ -72,7 +72,7 @@ public class SelectTablesPanel extends TableStatementPanel
   /**
    * Overrides WizardPage.updateEnabled().
    *
-   * The page can only proceed when at least one table is selected.
+   * The page can only proceed when at least one table is selected; a schema (a node) is not one.
    */
   public void updateEnabled()
   {
@@ -84,6 +84,8 @@ public class SelectTablesPanel extends TableStatementPanel
            canProceed = true;
         }
     }
+    // A click on a schema selects it alone; with several tables the chosen ones still count.
+    if(!multipleTablesBox.isSelected() && tableTree.getSelectedNode() != null) canProceed = false;
     super.updateEnabled();
   }
 
