@@ -6,15 +6,18 @@ import datarep.javaarea.CodeArea;
 import datarep.lawt.InfoLabel;
 
 import java.awt.BorderLayout;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.StringTokenizer;
 
 /**
  * Editor of the free code of a generated class: fields and methods written into the class body.
- * The same code is run in the composer's interpreter, so that scripts can use what it declares.
+ * The same code is run in the composer's interpreter, so that scripts can use what it declares;
+ * it runs again each time the editor is left.
  */
-public class ClassMethodsPanel extends GroupBoxPanel {
+public class ClassMethodsPanel extends GroupBoxPanel implements FocusListener {
     Application app;
     CodeArea codeArea = new CodeArea( "", 16, 60 );
 
@@ -23,6 +26,13 @@ public class ClassMethodsPanel extends GroupBoxPanel {
         this.app = app;
         add( "North", new InfoLabel( "Fields and methods of the class" ) );
         add( "Center", codeArea );
+        codeArea.getEditor().addFocusListener( this );
+    }
+
+    public void focusGained( FocusEvent e ) {}
+
+    public void focusLost( FocusEvent e ) {
+        reset();
     }
 
     /**

@@ -86,7 +86,7 @@ public class SqlStatement
 
   public Vector values = new Vector(6, 3);
   /**
-   * Adds a SET clause and writes "= VALUES" in place of "VALUES".
+   * Writes a SET clause of column = value pairs in place of the column and VALUES lists.
    */
   public boolean updateMode = false;
 
@@ -290,7 +290,16 @@ public class SqlStatement
          sql = new StringBuffer(sql).append("\n  SET ").toString();
     }
 
-    if (!values.isEmpty()) {
+    if (updateMode && !values.isEmpty()) {
+      // SET NAME = 'x', AGE = 11: columns and values line up by index.
+      for (index = 0; index < columns.size(); index++) {
+        if (index > 0) { sql = new StringBuffer(sql).append(",\n      ").toString(); }
+        sql = new StringBuffer(sql).append((String)columns.elementAt(index)).append(" = ")
+          .append((String)values.elementAt(index)).toString();
+      }
+      sql = new StringBuffer(sql).append(" ").toString();
+
+    } else if (!values.isEmpty()) {
       if(!columns.isEmpty()) {
         // Needs at least one table whenever both values and columns are set, or elementAt(0)
         // throws.
@@ -311,18 +320,10 @@ public class SqlStatement
 
         }
 
-        if(updateMode) {
-          sql = new StringBuffer(sql).append(")\n  = VALUES (").toString();
-        } else {
-          sql = new StringBuffer(sql).append(")\n    VALUES (").toString();
-        }
+        sql = new StringBuffer(sql).append(")\n    VALUES (").toString();
 
       } else {
-          if(updateMode) {
-              sql = new StringBuffer(sql).append("\n  = VALUES (").toString();
-          } else {
-              sql = new StringBuffer(sql).append("\n    VALUES (").toString();
-          }
+          sql = new StringBuffer(sql).append("\n    VALUES (").toString();
 
       }
 
