@@ -6,6 +6,7 @@ import datarep.common.WrapLabel;
 import datarep.intelligence.ClassBinding;
 import datarep.lawt.PropertyChoice;
 import datarep.simplicity.Application;
+import datarep.simplicity.ComposerPart;
 import datarep.simplicity.ServletPart;
 import datarep.simplicity.ServletPart2;
 
@@ -72,8 +73,9 @@ public class QuerySourcePage extends ValuePage
          }
          else
          {
-            // Entry 0 stands for the form itself and is looked up under the name "this".
-            if ( componentList.getSelectedIndex() == 0 )
+            // The form itself (part 0, not listed when it has no text) is looked up under the
+            // name "this".
+            if ( query.equals( ((ComposerPart)session.parts.elementAt(0)).getName() ) )
             {
                query = "this";
             }

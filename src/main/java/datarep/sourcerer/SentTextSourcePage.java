@@ -6,6 +6,7 @@ import datarep.common.WrapLabel;
 import datarep.intelligence.ClassBinding;
 import datarep.lawt.PropertyChoice;
 import datarep.simplicity.Application;
+import datarep.simplicity.ComposerPart;
 import datarep.simplicity.ServletPart;
 import datarep.simplicity.ServletPart2;
 
@@ -54,10 +55,9 @@ public class SentTextSourcePage extends ValuePage {
                 name = "req.getParameter(\""+name+"\")";
             }
             else {
-                // The first entry stands for the form itself.
-                if (componentList.getSelectedPosition() == 0) name = "this";
-                // Entry 0 has already been renamed to "this", so the form itself is looked up in
-                // the symbols.
+                // The form itself (part 0, not listed when it has no text) is this.
+                if (name.equals(((ComposerPart)session.parts.elementAt(0)).getName())) name = "this";
+                // The form, renamed to "this", is looked up in the symbols under that name.
                 Object source = ((ClassBinding)session.symbols.find(name).getTarget()).getObject();
                 // Each branch picks the accessor that yields the component's visible text. A
                 // component of any other type is passed to new String unchanged.

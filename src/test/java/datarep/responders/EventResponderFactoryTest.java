@@ -32,6 +32,9 @@ class EventResponderFactoryTest
 	{
 		File home = Files.createTempDirectory("home").toFile();
 		System.setProperty("simplicity.home", home.getPath());
+		// the program runs with its classes on the VM's class path, which the responder is compiled against
+		String classes = new File(EventResponder.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+		System.setProperty("java.class.path", System.getProperty("java.class.path") + File.pathSeparator + classes);
 		Application app = open("Panel.panel", Files.createTempDirectory("composer").toFile());
 		ComposerPart part = addPart(app, "Button");
 		PartEvents events = part.getEvents();
