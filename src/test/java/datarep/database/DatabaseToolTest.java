@@ -84,14 +84,14 @@ class DatabaseToolTest
 		Database db = tool.connectionPanel.database;
 		QueryPanel sql = tool.sqlBuilderPanel;
 		clickTab(tool, 1);
-		// the tree shows PUBLIC, SHOP, SYS, SYSIBM: open SHOP, click its table
-		clickRow(sql.queryTree, 1, 1, true);
+		// the tree shows PUBLIC, SHOP, SYS, SYSIBM: open PUBLIC (a reserved word), click its table
+		clickRow(sql.queryTree, 0, 1, true);
 		TableModel empty = sql.resultTable.getModel();
-		clickRow(sql.queryTree, 2, 2, false);
+		clickRow(sql.queryTree, 1, 2, false);
 		waitFor(() -> sql.resultTable.getModel() != empty);
-		assertEquals("SHOP.ITEMS", sql.queryTree.getSelectedItem());
+		assertEquals("PUBLIC.PEOPLE", sql.queryTree.getSelectedItem());
 		assertEquals(2, sql.resultTable.getModel().getRowCount());
-		assertEquals("ITEM", sql.resultTable.getModel().getColumnName(0));
+		assertEquals("NAME", sql.resultTable.getModel().getColumnName(0));
 
 		execute(sql, "SELECT name, town FROM people ORDER BY name");
 		assertEquals("Rome", sql.resultTable.getModel().getValueAt(1, 1));
