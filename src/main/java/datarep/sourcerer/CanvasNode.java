@@ -1,25 +1,17 @@
 package datarep.sourcerer;
 
-import datarep.lawt.InfoLabel;
-import datarep.lawt.PropertyChoice;
 import datarep.simplicity.Application;
 
 /**
- * Actions on a canvas form: repaint it, or go on to the common properties.
+ * Actions on a canvas form: repaint it, or go on to the common properties. The page of
+ * ContainerNode with its first option relabelled.
  */
-public class CanvasNode extends WizardPage
+public class CanvasNode extends ContainerNode
 {
-    InfoLabel prompt = new InfoLabel("Choose an action");
-    PropertyChoice repaintOption = new PropertyChoice("Repaint this canvas", super.optionGroup, true);
-    PropertyChoice propertiesOption = new PropertyChoice("Common properties...", super.optionGroup, false);
     public CanvasNode(Application a)
     {
 	super(a);
-	addRow(prompt);
-	addSpacer();
-	addRow(repaintOption);
-	addSpacer();
-	addRow(propertiesOption);
+	validateOption.setLabel("Repaint this canvas");
     }
     
     /**
@@ -28,19 +20,7 @@ public class CanvasNode extends WizardPage
      */
     public void collectResult(SqlStatement s)
     {
-	if (super.optionGroup.getSelected() == repaintOption)
+	if (super.optionGroup.getSelected() == validateOption)
 	    s.methodName = "repaint";
-    }
-
-    public boolean isFinalPage()
-    {
-	if (super.optionGroup.getSelected() == propertiesOption)
-	    return false;
-	return true;
-    }
-
-    public WizardPage createNextPage()
-    {
-	return new ComponentPropertyPage2(super.session);
     }
 }

@@ -43,6 +43,22 @@ public class ComponentPropertyPage extends WizardPage
    PropertyChoice validCheck = new PropertyChoice
        ( "Valid?", optionGroup, false );
 
+   PropertyChoice[] choices = { backgroundCheck, foregroundCheck, cursorCheck, fontCheck,
+      sizeCheck, boundsCheck, locationCheck, enabledCheck, visibleCheck, validCheck };
+
+   // The variable and getter of each choice, in the order of choices.
+   String[][] getters = {
+      { "Color background", "getBackground" },
+      { "Color foreground", "getForeground" },
+      { "Cursor cursor", "getCursor" },
+      { "Font font", "getFont" },
+      { "Dimension size", "getSize" },
+      { "Rectangle bounds", "getBounds" },
+      { "Point location", "getLocation" },
+      { "boolean enabled", "isEnabled" },
+      { "boolean visible", "isVisible" },
+      { "boolean valid", "isValid" } };
+
    //--------------------------------------------------------------------------
 
    public ComponentPropertyPage( Application session )
@@ -51,16 +67,8 @@ public class ComponentPropertyPage extends WizardPage
 
       addIndexedRow( propertyLabel, 5 );
       addIndexedRow( emptyLabel, 5 );
-      addIndexedRow( backgroundCheck, 10 );
-      addIndexedRow( foregroundCheck, 10 );
-      addIndexedRow( cursorCheck, 10 );
-      addIndexedRow( fontCheck, 10 );
-      addIndexedRow( sizeCheck, 10 );
-      addIndexedRow( boundsCheck, 10 );
-      addIndexedRow( locationCheck, 10 );
-      addIndexedRow( enabledCheck, 10 );
-      addIndexedRow( visibleCheck, 10 );
-      addIndexedRow( validCheck, 10 );
+      for ( int i = 0; i < choices.length; i++ )
+         addIndexedRow( choices[i], 10 );
    }
    
    //--------------------------------------------------------------------------
@@ -79,64 +87,13 @@ public class ComponentPropertyPage extends WizardPage
 
       // Each getter reads the object named by the earlier pages, e.g. Color background =
       // button1.getBackground().
-      if ( actualChoice == backgroundCheck )
+      for ( int i = 0; i < choices.length; i++ )
       {
-         result.targetVariable = "Color background";
-         result.methodName = "getBackground";
-      }
-
-      if ( actualChoice == foregroundCheck )
-      {
-         result.targetVariable = "Color foreground";
-         result.methodName = "getForeground";
-      }
-
-      if ( actualChoice == cursorCheck )
-      {
-         result.targetVariable = "Cursor cursor";
-         result.methodName = "getCursor";
-      }
-
-      if ( actualChoice == fontCheck )
-      {
-         result.targetVariable = "Font font";
-         result.methodName = "getFont";
-      }
-
-      if ( actualChoice == sizeCheck )
-      {
-         result.targetVariable = "Dimension size";
-         result.methodName = "getSize";
-      }
-
-      if ( actualChoice == boundsCheck )
-      {
-         result.targetVariable = "Rectangle bounds";
-         result.methodName = "getBounds";
-      }
-
-      if ( actualChoice == locationCheck )
-      {
-         result.targetVariable = "Point location";
-         result.methodName = "getLocation";
-      }
-
-      if ( actualChoice == enabledCheck )
-      {
-         result.targetVariable = "boolean enabled";
-         result.methodName = "isEnabled";
-      }
-
-      if ( actualChoice == visibleCheck )
-      {
-         result.targetVariable = "boolean visible";
-         result.methodName = "isVisible";
-      }
-
-      if ( actualChoice == validCheck )
-      {
-         result.targetVariable = "boolean valid";
-         result.methodName = "isValid";
+         if ( actualChoice == choices[i] )
+         {
+            result.targetVariable = getters[i][0];
+            result.methodName = getters[i][1];
+         }
       }
    }
 }

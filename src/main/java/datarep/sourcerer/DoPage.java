@@ -1,49 +1,20 @@
 package datarep.sourcerer;
 
-import datarep.lawt.NumberField;
-import datarep.lawt.InfoLabel;
 import datarep.simplicity.Application;
-
-import java.awt.event.TextEvent;
-import java.awt.event.TextListener;
 
 /**
  * Final page generating an empty do-while loop.
  */
-public class DoPage extends WizardPage implements TextListener
+public class DoPage extends IfPage
 {
-	NumberField conditionField; 
-
 	public DoPage(Application session )
 	{
 		super( session );
-		conditionField =  new NumberField( 8, "", 40 );
-		addRow( new InfoLabel( "Enter the condition (a boolean expression)"  ) );
-		addSpacer();
-		addRow( conditionField );
-		conditionField.addValueListener( this );
-		// The field starts empty.
-		canProceed = false;
-	}
-	public void textValueChanged(TextEvent e)
-	{
-		// can proceed if conditionField filled
-
-		if( conditionField.getValue().equals("") ) 
-			canProceed = false;
-		else
-			canProceed = true;
-
-		updateEnabled();
-	}
-	public boolean isFinalPage()
-	{
-		return true;
 	}
 	public void collectResult( SqlStatement thisStatement )
 	{
+		super.collectResult( thisStatement );
 		// The body runs once before the condition is first tested.
-		thisStatement.terminated = false;
 		thisStatement.prefix = "do {\n";
 		thisStatement.suffix = "} while ( "+conditionField.getValue()+" );\n";
 	}

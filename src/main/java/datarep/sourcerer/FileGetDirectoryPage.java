@@ -1,50 +1,21 @@
 package datarep.sourcerer;
 
-import datarep.lawt.NumberField;
-import datarep.lawt.InfoLabel;
 import datarep.simplicity.Application;
-
-import java.awt.event.TextEvent;
-import java.awt.event.TextListener;
 
 /**
  * Final page getting the directory of a File object.
  */
-public class FileGetDirectoryPage extends WizardPage implements TextListener
+public class FileGetDirectoryPage extends FileExistsPage
 {
-	NumberField nameField; 
-
 	public FileGetDirectoryPage(Application session )
 	{
 		super( session );
-		nameField =  new NumberField( 18, "theFile", 40 );
-		addRow( new InfoLabel( "Specify the name of the File object"  ) );
-		addSpacer();
-		addRow( nameField );
-		nameField.addValueListener( this );
-		// Starts proceedable because the field already holds theFile.
-		canProceed = true;
-	}
-	public void textValueChanged(TextEvent e)
-	{
-		// can proceed if nameField filled
-
-		if( nameField.getValue().equals("") ) 
-			canProceed = false;
-		else
-			canProceed = true;
-
-		updateEnabled();
-	}
-	public boolean isFinalPage()
-	{
-		return true;
 	}
 	public void collectResult( SqlStatement thisStatement )
 	{
+		super.collectResult( thisStatement );
 		// getParent() gives the path without its last part, or null when the path has none.
 		thisStatement.targetVariable = "String directory";
-		thisStatement.objectName = nameField.getValue();
 		thisStatement.methodName = "getParent";
 	}
 }

@@ -1,50 +1,21 @@
 package datarep.sourcerer;
 
-import datarep.lawt.NumberField;
-import datarep.lawt.InfoLabel;
 import datarep.simplicity.Application;
-
-import java.awt.event.TextEvent;
-import java.awt.event.TextListener;
 
 /**
  * Final page getting the absolute pathname of a File object.
  */
-public class FileGetFullPathPage extends WizardPage implements TextListener
+public class FileGetFullPathPage extends FileExistsPage
 {
-	NumberField nameField; 
-
 	public FileGetFullPathPage(Application session )
 	{
 		super( session );
-		nameField =  new NumberField( 18, "theFile", 40 );
-		addRow( new InfoLabel( "Specify the name of the File object"  ) );
-		addSpacer();
-		addRow( nameField );
-		nameField.addValueListener( this );
-		// Starts proceedable because the field already holds theFile.
-		canProceed = true;
-	}
-	public void textValueChanged(TextEvent e)
-	{
-		// can proceed if nameField filled
-
-		if( nameField.getValue().equals("") ) 
-			canProceed = false;
-		else
-			canProceed = true;
-
-		updateEnabled();
-	}
-	public boolean isFinalPage()
-	{
-		return true;
 	}
 	public void collectResult( SqlStatement thisStatement )
 	{
+		super.collectResult( thisStatement );
 		// A relative path is resolved against the current directory.
 		thisStatement.targetVariable = "String fullpath";
-		thisStatement.objectName = nameField.getValue();
 		thisStatement.methodName = "getAbsolutePath";
 	}
 }

@@ -1,40 +1,16 @@
 package datarep.sourcerer;
 
-import datarep.lawt.NumberField;
-import datarep.lawt.InfoLabel;
 import datarep.simplicity.Application;
-
-import java.awt.event.TextEvent;
-import java.awt.event.TextListener;
 
 /**
  * Page naming the File object that a String is written to; the ValuePage that follows supplies
  * the String.
  */
-public class FileWriteTextPage extends WizardPage implements TextListener
+public class FileWriteTextPage extends ObjectNamePage
 {
-	NumberField nameField; 
-
 	public FileWriteTextPage(Application session )
 	{
-		super( session );
-		nameField =  new NumberField( 18, "theFile", 40 );
-		addRow( new InfoLabel( "Specify the name of the File object to write to"  ) );
-		addSpacer();
-		addRow( nameField );
-		nameField.addValueListener( this );
-		canProceed = true;
-	}
-	public void textValueChanged(TextEvent e)
-	{
-		// can proceed if nameField filled
-
-		if( nameField.getValue().equals("") ) 
-			canProceed = false;
-		else
-			canProceed = true;
-
-		updateEnabled();
+		super( session, "theFile", "Specify the name of the File object to write to" );
 	}
 	public boolean isFinalPage()
 	{

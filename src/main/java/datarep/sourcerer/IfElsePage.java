@@ -1,50 +1,20 @@
 package datarep.sourcerer;
 
-import datarep.lawt.NumberField;
-import datarep.lawt.InfoLabel;
 import datarep.simplicity.Application;
-
-import java.awt.event.TextEvent;
-import java.awt.event.TextListener;
 
 /**
  * Final page generating an empty if-else statement.
  */
-public class IfElsePage extends WizardPage implements TextListener
+public class IfElsePage extends IfPage
 {
-	NumberField conditionField; 
-
 	public IfElsePage(Application session )
 	{
 		super( session );
-		conditionField =  new NumberField( 8, "", 40 );
-		addRow( new InfoLabel( "Enter the condition (a boolean expression)"  ) );
-		addSpacer();
-		addRow( conditionField );
-		conditionField.addValueListener( this );
-		// The field starts empty.
-		canProceed = false;
-	}
-	public void textValueChanged(TextEvent e)
-	{
-		// can proceed if conditionField filled
-
-		if( conditionField.getValue().equals("") ) 
-			canProceed = false;
-		else
-			canProceed = true;
-
-		updateEnabled();
-	}
-	public boolean isFinalPage()
-	{
-		return true;
 	}
 	public void collectResult( SqlStatement thisStatement )
 	{
+		super.collectResult( thisStatement );
 		// Only the braces are written; both bodies are left for the user to fill in.
-		thisStatement.terminated = false;
-		thisStatement.prefix = "if ( "+conditionField.getValue()+" ) {\n";
 		thisStatement.suffix = "}\nelse {\n}\n";
 	}
 }

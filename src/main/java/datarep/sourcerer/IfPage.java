@@ -8,7 +8,8 @@ import java.awt.event.TextEvent;
 import java.awt.event.TextListener;
 
 /**
- * Final page generating an empty if statement.
+ * Final page generating an empty if statement. IfElsePage, WhilePage and DoPage are this page
+ * with their own text.
  */
 public class IfPage extends WizardPage implements TextListener
 {

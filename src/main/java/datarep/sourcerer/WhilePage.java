@@ -1,50 +1,20 @@
 package datarep.sourcerer;
 
-import datarep.lawt.NumberField;
-import datarep.lawt.InfoLabel;
 import datarep.simplicity.Application;
-
-import java.awt.event.TextEvent;
-import java.awt.event.TextListener;
 
 /**
  * Final page generating an empty while loop.
  */
-public class WhilePage extends WizardPage implements TextListener
+public class WhilePage extends IfPage
 {
-	NumberField conditionField; 
-
 	public WhilePage(Application session )
 	{
 		super( session );
-		conditionField =  new NumberField( 8, "", 40 );
-		addRow( new InfoLabel( "Enter the condition (a boolean expression)"  ) );
-		addSpacer();
-		addRow( conditionField );
-		conditionField.addValueListener( this );
-		// The field starts empty.
-		canProceed = false;
-	}
-	public void textValueChanged(TextEvent e)
-	{
-		// can proceed if conditionField filled
-
-		if( conditionField.getValue().equals("") ) 
-			canProceed = false;
-		else
-			canProceed = true;
-
-		updateEnabled();
-	}
-	public boolean isFinalPage()
-	{
-		return true;
 	}
 	public void collectResult( SqlStatement thisStatement )
 	{
+		super.collectResult( thisStatement );
 		// The condition is tested before each run of the body.
-		thisStatement.terminated = false;
 		thisStatement.prefix = "while ( "+conditionField.getValue()+" ) {\n";
-		thisStatement.suffix = "}\n";
 	}
 }
