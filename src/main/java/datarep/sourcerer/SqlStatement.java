@@ -86,7 +86,7 @@ public class SqlStatement
 
   public Vector values = new Vector(6, 3);
   /**
-   * Writes a SET clause of column = value pairs in place of the column and VALUES lists.
+   * Adds a SET clause and writes "= VALUES" in place of "VALUES".
    */
   public boolean updateMode = false;
 
@@ -290,16 +290,7 @@ public class SqlStatement
          sql = new StringBuffer(sql).append("\n  SET ").toString();
     }
 
-    if (updateMode && !values.isEmpty()) {
-      // SET NAME = 'x', AGE = 11: columns and values line up by index.
-      for (index = 0; index < columns.size(); index++) {
-        if (index > 0) { sql = new StringBuffer(sql).append(",\n      ").toString(); }
-        sql = new StringBuffer(sql).append((String)columns.elementAt(index)).append(" = ")
-          .append((String)values.elementAt(index)).toString();
-      }
-      sql = new StringBuffer(sql).append(" ").toString();
-
-    } else if (!values.isEmpty()) {
+    if (!values.isEmpty()) {
       if(!columns.isEmpty()) {
         // Needs at least one table whenever both values and columns are set, or elementAt(0)
         // throws.
@@ -320,10 +311,18 @@ public class SqlStatement
 
         }
 
-        sql = new StringBuffer(sql).append(")\n    VALUES (").toString();
+        if(updateMode) {
+          sql = new StringBuffer(sql).append(")\n  = VALUES (").toString();
+        } else {
+          sql = new StringBuffer(sql).append(")\n    VALUES (").toString();
+        }
 
       } else {
-          sql = new StringBuffer(sql).append("\n    VALUES (").toString();
+          if(updateMode) {
+              sql = new StringBuffer(sql).append("\n  = VALUES (").toString();
+          } else {
+              sql = new StringBuffer(sql).append("\n    VALUES (").toString();
+          }
 
       }
 
