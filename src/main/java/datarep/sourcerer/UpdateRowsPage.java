@@ -17,7 +17,7 @@ public class UpdateRowsPage extends InsertTablePanel
   public void collectResult(SqlStatement stmt)
   {
     stmt.queryMode = true;
-    // UPDATE table SET column = value, ...; no keyword goes before the table.
+    // UPDATE table SET (columns) = VALUES (values); no keyword goes before the table.
     stmt.keyword = "UPDATE";
     stmt.tableKeyword = null;
     stmt.updateMode = true;
