@@ -541,6 +541,10 @@ class IdeAppTest {
 		rename(compose("Exit.Frame"), "Unsaved");
 		Rectangle bounds = new Rectangle(40, 30, 820, 640);
 		edt(() -> ide.setBounds(bounds));
+		// The X server answers each move with its own notice; wait until the last one has come back.
+		until("bounds applied", () -> bounds.equals(ide.getBounds()));
+		Thread.sleep(500);
+		until("bounds kept", () -> bounds.equals(ide.getBounds()));
 
 		// The IDE's own exit guard turns System.exit into an exception, so this JVM lives on.
 		try {
@@ -559,7 +563,7 @@ class IdeAppTest {
 		} finally {
 			System.clearProperty("NoConsole");
 		}
-		assertEquals(bounds, next[0].getBounds());
+		until("bounds restored", () -> bounds.equals(next[0].getBounds()));
 		edt(next[0]::dispose);
 	}
 }
