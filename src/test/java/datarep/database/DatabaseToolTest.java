@@ -57,7 +57,8 @@ class DatabaseToolTest
 		onEdt(() -> sql.focusLost(null));
 		TableModel before = sql.resultTable.getModel();
 		press(sql.executeButton);
-		waitFor(() -> sql.resultTable.getModel() != before);
+		// the worker shows the result first, then rebuilds the query's nodes from it
+		waitFor(() -> sql.resultTable.getModel() != before && sql.pendingAction == 0);
 	}
 
 	static Node child(Node node, String name)
