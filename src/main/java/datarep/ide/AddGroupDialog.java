@@ -15,8 +15,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Enumeration;
@@ -65,14 +63,9 @@ public class AddGroupDialog extends BaseDialog implements ActionListener, ItemLi
 		addButton.addActionListener(this);
 		cancelButton.addActionListener(this);
 
-		addWindowListener(new WindowAdapter() {
-			public void windowClosing(WindowEvent e) { dispose(); }
-		});
-
 		if (entries.length > 0) listComponents(entries[0]);
 
-		pack();
-		setLocationRelativeTo(ide);
+		packOver(ide);
 		setVisible(true);
 	}
 

@@ -14,8 +14,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.TextEvent;
 import java.awt.event.TextListener;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 import java.io.File;
 
 /**
@@ -65,12 +63,7 @@ public class NewProjectWizard extends BaseDialog implements ActionListener, Text
 		okButton.addActionListener(this);
 		cancelButton.addActionListener(this);
 
-		addWindowListener(new WindowAdapter() {
-			public void windowClosing(WindowEvent e) { dispose(); }
-		});
-
-		pack();
-		setLocationRelativeTo(ide);
+		packOver(ide);
 		setVisible(true);
 	}
 

@@ -12,8 +12,6 @@ import java.awt.List;
 import java.awt.Panel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
 import java.util.Hashtable;
@@ -85,12 +83,7 @@ public class PathEditor extends BaseDialog implements ActionListener {
 		okButton.addActionListener(this);
 		cancelButton.addActionListener(this);
 
-		addWindowListener(new WindowAdapter() {
-			public void windowClosing(WindowEvent e) { dispose(); }
-		});
-
-		pack();
-		setLocationRelativeTo(ide);
+		packOver(ide);
 		setVisible(true);
 	}
 

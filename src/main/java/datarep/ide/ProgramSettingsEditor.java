@@ -16,8 +16,6 @@ import java.awt.Panel;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 
 /**
  * Modal editor of the program-wide settings: the Composer palette's layout and the code
@@ -71,12 +69,7 @@ public class ProgramSettingsEditor extends BaseDialog implements ActionListener 
 		okButton.addActionListener(this);
 		cancelButton.addActionListener(this);
 
-		addWindowListener(new WindowAdapter() {
-			public void windowClosing(WindowEvent e) { dispose(); }
-		});
-
-		pack();
-		setLocationRelativeTo(ide);
+		packOver(ide);
 		setVisible(true);
 	}
 

@@ -11,8 +11,6 @@ import java.awt.List;
 import java.awt.Panel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 import java.io.File;
 
 /**
@@ -61,12 +59,7 @@ public class ProjectChooser extends BaseDialog implements ActionListener {
 		browseButton.addActionListener(this);
 		cancelButton.addActionListener(this);
 
-		addWindowListener(new WindowAdapter() {
-			public void windowClosing(WindowEvent e) { dispose(); }
-		});
-
-		pack();
-		setLocationRelativeTo(ide);
+		packOver(ide);
 	}
 
 	/**

@@ -16,8 +16,6 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.TextEvent;
 import java.awt.event.TextListener;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -87,14 +85,9 @@ public class ProjectGroupDialog extends BaseDialog implements ActionListener, It
 		okButton.addActionListener(this);
 		cancelButton.addActionListener(this);
 
-		addWindowListener(new WindowAdapter() {
-			public void windowClosing(WindowEvent e) { dispose(); }
-		});
-
 		if (groups.size() > 0) select(0);
 
-		pack();
-		setLocationRelativeTo(ide);
+		packOver(ide);
 		setVisible(true);
 	}
 
