@@ -134,7 +134,7 @@ public class ComposerDriver
 	}
 
 	/** Starts the database stand-in on a free loopback port with tables PEOPLE and SHOP.ITEMS; returns its URL. */
-	static String startDatabase() throws Exception
+	public static String startDatabase() throws Exception
 	{
 		System.setProperty("derby.system.home", Files.createTempDirectory("db").toString());
 		int port;

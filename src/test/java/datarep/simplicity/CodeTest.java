@@ -1,12 +1,9 @@
 package datarep.simplicity;
 
-import static datarep.simplicity.ComposerUser.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.Button;
 import java.awt.Component;
 import java.awt.MenuItem;
-import java.awt.event.ActionEvent;
 import java.awt.event.FocusEvent;
 import java.awt.event.ItemEvent;
 import java.io.File;
@@ -14,8 +11,6 @@ import java.nio.file.Files;
 
 import javax.tools.ToolProvider;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
@@ -28,17 +23,7 @@ import datarep.intelligence.ScriptSource;
  * methods run from the Run menu.
  */
 @Timeout(120)
-class CodeTest {
-    @BeforeAll
-    static void start() throws Exception {
-        startIde();
-    }
-
-    @AfterAll
-    static void stop() {
-        stopIde();
-    }
-
+class CodeTest extends ComposerUser {
     static String formName(Application app) {
         return ((ComposerPart)app.parts.elementAt(0)).getName();
     }
@@ -90,14 +75,7 @@ class CodeTest {
     @Test
     void exportEndsInSaveDisabledNotice() throws Exception {
         Application app = open("Frame");
-        SaveDisabledNotice[] shown = {null};
-        answer(SaveDisabledNotice.class, notice -> {
-            shown[0] = notice;
-            Button ok = find(notice, Button.class);
-            ok.dispatchEvent(new ActionEvent(ok, ActionEvent.ACTION_PERFORMED, ok.getLabel()));
-        });
-        edt(() -> choose(app.menuBar.exportItem));  // returns once the modal notice is closed
-        assertNotNull(shown[0]);
+        assertNotNull(chooseAndPress(app.menuBar.exportItem, SaveDisabledNotice.class));
         assertFalse(new File(dir, formName(app) + ".java").exists());
     }
 

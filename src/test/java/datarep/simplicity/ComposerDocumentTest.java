@@ -1,38 +1,23 @@
 package datarep.simplicity;
 
-import static datarep.simplicity.ComposerUser.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
-import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
 import datarep.database.Database;
 import datarep.ide.FrameItem;
-import datarep.lawt.ActionButton;
 
 /**
  * A Composer document as the IDE opens, saves and closes it, and the Composer's About box.
  */
 @Timeout(60)
-class ComposerDocumentTest {
-    @BeforeAll
-    static void start() throws Exception {
-        startIde();
-    }
-
-    @AfterAll
-    static void stop() {
-        stopIde();
-    }
-
+class ComposerDocumentTest extends ComposerUser {
     static List<String> parts(Application app) {
         List<String> found = new ArrayList<>();
         for (Object o : app.parts) {
@@ -102,14 +87,8 @@ class ComposerDocumentTest {
     @Test
     void aboutBoxShowsFromHelpMenu() throws Exception {
         Application app = open("Frame");
-        AboutDialog[] shown = {null};
-        answer(AboutDialog.class, d -> {
-            shown[0] = d;
-            ActionButton go = find(d, ActionButton.class);
-            go.dispatchEvent(new ActionEvent(go, ActionEvent.ACTION_PERFORMED, go.getLabel()));
-        });
-        edt(() -> choose(app.menuBar.aboutItem));  // returns once the modal box is closed
-        assertNotNull(shown[0]);
-        assertFalse(shown[0].isDisplayable());
+        AboutDialog shown = chooseAndPress(app.menuBar.aboutItem, AboutDialog.class);
+        assertNotNull(shown);
+        assertFalse(shown.isDisplayable());
     }
 }

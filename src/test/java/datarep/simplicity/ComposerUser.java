@@ -1,5 +1,6 @@
 package datarep.simplicity;
 
+import java.awt.Button;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
@@ -17,6 +18,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.function.Consumer;
 
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+
 import datarep.ide.IdeApp;
 import datarep.ide.IdeFrame;
 import datarep.ide.NewItem;
@@ -25,7 +29,7 @@ import datarep.ide.NewItem;
  * Drives Composer windows as their user does. The IDE is started as its main starts it; documents
  * are made from their templates and opened as the IDE's New buttons and file list do. Palette
  * items are pressed, empty slots clicked, card fields typed into, menu items chosen, and modal
- * dialogs answered from another thread.
+ * dialogs answered from another thread. Each test class that extends it starts one IDE.
  */
 class ComposerUser {
     interface Step { void run() throws Exception; }
@@ -34,6 +38,7 @@ class ComposerUser {
     static File dir;
     static int count;
 
+    @BeforeAll
     static void startIde() throws Exception {
         dir = Files.createTempDirectory("composer").toFile();
         System.setProperty("simplicity.home", dir.getPath());
@@ -42,6 +47,7 @@ class ComposerUser {
     }
 
     /** Lets the test's JVM exit. */
+    @AfterAll
     static void stopIde() {
         ide.exitManager.enabled = false;
     }
@@ -179,6 +185,21 @@ class ComposerUser {
         });
         t.setDaemon(true);
         t.start();
+    }
+
+    /**
+     * Chooses the menu item and, in the modal window of that kind which it shows, presses the first
+     * button. Returns that window once it is closed, or null when none showed.
+     */
+    static <T extends Window> T chooseAndPress(MenuItem item, Class<T> kind) throws Exception {
+        Window[] shown = {null};
+        answer(kind, w -> {
+            shown[0] = w;
+            Button b = find(w, Button.class);
+            b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel()));
+        });
+        edt(() -> choose(item));  // returns once the modal window is closed
+        return kind.cast(shown[0]);
     }
 
     static <T extends Component> T find(Container c, Class<T> type) {

@@ -1,6 +1,5 @@
 package datarep.simplicity;
 
-import static datarep.simplicity.ComposerUser.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Button;
@@ -17,8 +16,6 @@ import java.awt.event.ItemEvent;
 
 import javax.swing.JRadioButton;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
@@ -29,17 +26,7 @@ import datarep.debug.CommandWindow;
  * slots, and the button groups that parts join.
  */
 @Timeout(60)
-class LiveTest {
-    @BeforeAll
-    static void start() throws Exception {
-        startIde();
-    }
-
-    @AfterAll
-    static void stop() {
-        stopIde();
-    }
-
+class LiveTest extends ComposerUser {
     static void pressButton(Button b) {
         b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel()));
     }

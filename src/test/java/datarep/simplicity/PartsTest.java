@@ -1,6 +1,5 @@
 package datarep.simplicity;
 
-import static datarep.simplicity.ComposerUser.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Button;
@@ -13,8 +12,6 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
@@ -28,17 +25,7 @@ import datarep.lawt.RenamableLabel;
  * recycling bin.
  */
 @Timeout(60)
-class PartsTest {
-    @BeforeAll
-    static void start() throws Exception {
-        startIde();
-    }
-
-    @AfterAll
-    static void stop() {
-        stopIde();
-    }
-
+class PartsTest extends ComposerUser {
     /** The part is in the container, chosen in the part list, and its card is shown. */
     static void assertPlaced(Application app, ComposerPart p, ContainerPart in) {
         assertSame(in, ((Component)p).getParent(), p.getName());
@@ -180,11 +167,7 @@ class PartsTest {
             assertNull(((Component)button[0]).getParent());
             assertEquals("button2", ((PaletteItem)app.palette.recycledPalette.getComponent(1)).getLabel());
         });
-        answer(MessageBox.class, box -> {
-            Button yes = find(box, Button.class);  // Yes comes first
-            yes.dispatchEvent(new ActionEvent(yes, ActionEvent.ACTION_PERFORMED, yes.getLabel()));
-        });
-        edt(() -> choose(app.menuBar.emptyBinItem));
+        chooseAndPress(app.menuBar.emptyBinItem, MessageBox.class);  // Yes comes first
         assertTrue(app.parts.elementAt(2) instanceof NullPart);
         assertEquals(1, app.palette.recycledPalette.getComponentCount());
         assertNull(app.symbols.lookup("button2"));
