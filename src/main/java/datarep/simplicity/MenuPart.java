@@ -25,4 +25,17 @@ public class MenuPart extends JMenu implements ContainerPart {
         if (slot < getMenuComponentCount()) remove(slot);
         add(c, slot);
     }
+
+    /**
+     * The popup's window takes the menu's components before the popup counts as shown, so AWT
+     * leaves the heavyweight empty slot unmapped there; it is shown again once the popup is up.
+     */
+    public void setPopupMenuVisible(boolean b) {
+        super.setPopupMenuVisible(b);
+        for (Component c : getMenuComponents())
+            if (b && c instanceof EmptyPanel && c.isVisible()) {
+                c.setVisible(false);
+                c.setVisible(true);
+            }
+    }
 }

@@ -6,6 +6,8 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.MenuItem;
+import java.awt.Point;
+import java.awt.Robot;
 import java.awt.TextComponent;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
@@ -99,6 +101,19 @@ class ComposerUser {
 
     static void click(Component c) {
         c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+    }
+
+    /** Clicks the middle of the component with the mouse, then waits until the click is handled. */
+    static void mouseClick(Component c) throws Exception {
+        Point[] at = {null};
+        edt(() -> at[0] = c.getLocationOnScreen());
+        Robot robot = new Robot();
+        robot.mouseMove(at[0].x + c.getWidth() / 2, at[0].y + c.getHeight() / 2);
+        robot.waitForIdle();
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        robot.waitForIdle();
+        sync();
     }
 
     /** Presses the palette item with that key on a tab of the palette. */

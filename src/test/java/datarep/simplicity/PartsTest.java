@@ -71,6 +71,36 @@ class PartsTest extends ComposerUser {
     }
 
     @Test
+    void menuTakesItemAfterItemClickedIntoItsSlot() throws Exception {
+        Application app = open("Frame");
+        FramePart form = (FramePart)app.parts.elementAt(0);
+        MenuPart[] menu = {null};
+        edt(() -> {
+            pick(app.palette.menuPalette, "MenuBar");
+            click(emptySlot(form, 0));
+            menu[0] = (MenuPart)put(app, (ContainerPart)app.parts.lastElement(), app.palette.menuPalette, "Menu");
+            form.setLocation(800, 100);  // clear of the composer's own windows
+            form.toFront();
+        });
+        String[] kinds = {"MenuItem", "CheckBoxMenuItem", "RadioButtonMenuItem"};
+        ComposerPart[] items = new ComposerPart[kinds.length];
+        for (int i = 0; i < kinds.length; i++) {
+            String kind = kinds[i];
+            edt(() -> pick(app.palette.menuPalette, kind));
+            if (menu[0].isPopupMenuVisible()) mouseClick(menu[0]);  // closes it
+            mouseClick(menu[0]);  // opens it again
+            mouseClick(emptySlot(menu[0].getPopupMenu(), -1));
+            items[i] = (ComposerPart)app.parts.lastElement();
+            assertSame(menu[0].getPopupMenu(), ((Component)items[i]).getParent(), kind);
+            assertEquals(items[i].getName(), app.partList.getSelectedPartName());
+        }
+        edt(() -> choose(app.menuBar.previewItem));
+        String source = preview(app);
+        for (ComposerPart item : items)
+            assertTrue(source.contains(menu[0].getName() + ".add(" + item.getName() + ");"), source);
+    }
+
+    @Test
     void beanFromBeansTabIsPlaced() throws Exception {
         Application app = open("Frame");
         // a project whose Beans folder names a component class
