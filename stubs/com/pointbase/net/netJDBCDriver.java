@@ -1,6 +1,8 @@
 /*
  * Stand-in for the PointBase JDBC driver, which cannot be had: it accepts jdbc:pointbase://host[:port]/name
  * (port 9092 when absent) and hands on to Derby's client driver at jdbc:derby://host:port/name;create=true.
+ * PUBLIC is a reserved word in Derby, so the default user PUBLIC connects as Derby's default user APP: its
+ * tables land in the schema APP, which statements can name unquoted.
  */
 package com.pointbase.net;
 
@@ -47,7 +49,13 @@ public class netJDBCDriver implements Driver
 
 	public Connection connect(String url, Properties info) throws SQLException
 	{
-		return acceptsURL(url) ? derby.connect(toDerby(url), info) : null;
+		if ( !acceptsURL(url) )
+			return null;
+		if ( "PUBLIC".equalsIgnoreCase(info.getProperty("user")) ) {
+			info = (Properties)info.clone();
+			info.setProperty("user", "APP");
+		}
+		return derby.connect(toDerby(url), info);
 	}
 
 	public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) throws SQLException

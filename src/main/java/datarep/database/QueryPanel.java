@@ -229,11 +229,10 @@ public class QueryPanel extends CardPanel implements ItemListener, ActionListene
     // With no table selected, the result table keeps what it already shows.
     if (this.queryTree.getSelectedName() == null)
       return; 
-    String tableName = "\"" + this.queryTree.getSelectedItem().replace(".", "\".\"") + "\"";
+    String tableName = this.queryTree.getSelectedItem();
     try {
       // The table name, with the schema the tree shows it under, is placed into the statement as
-      // quoted identifiers (a schema such as PUBLIC is a reserved word). Any failure shows an empty
-      // table, not the error.
+      // is. Any failure shows an empty table, not the error.
       ResultSet resultSet = this.database.getConnection().createStatement().executeQuery(new StringBuffer("SELECT * FROM ").append(tableName).toString());
       this.resultTable.setModel(new ResultSetTableModel(resultSet));
       this.resultTable.sizeColumnsToFit(-1);

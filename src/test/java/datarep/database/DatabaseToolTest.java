@@ -85,12 +85,12 @@ class DatabaseToolTest
 		Database db = tool.connectionPanel.database;
 		QueryPanel sql = tool.sqlBuilderPanel;
 		clickTab(tool, 1);
-		// the tree shows PUBLIC, SHOP, SYS, SYSIBM: open PUBLIC (a reserved word), click its table
+		// the tree shows APP, SHOP, SYS, SYSIBM: open APP, the default user's schema, click its table
 		clickRow(sql.queryTree, 0, 1, true);
 		TableModel empty = sql.resultTable.getModel();
 		clickRow(sql.queryTree, 1, 2, false);
 		waitFor(() -> sql.resultTable.getModel() != empty);
-		assertEquals("PUBLIC.PEOPLE", sql.queryTree.getSelectedItem());
+		assertEquals("APP.PEOPLE", sql.queryTree.getSelectedItem());
 		assertEquals(2, sql.resultTable.getModel().getRowCount());
 		assertEquals("NAME", sql.resultTable.getModel().getColumnName(0));
 

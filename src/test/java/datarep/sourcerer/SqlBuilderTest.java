@@ -22,9 +22,11 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Properties;
+
+import javax.swing.JTable;
+import javax.swing.table.TableModel;
 
 import org.junit.jupiter.api.Test;
 
@@ -71,9 +73,9 @@ class SqlBuilderTest {
 			catch (Exception e) { if (i > 50) throw e; Thread.sleep(100); }
 		}
 		Statement st = db.createStatement();
-		st.executeUpdate("CREATE TABLE shop.people (name VARCHAR(20), age INT, town VARCHAR(20))");
-		st.executeUpdate("CREATE TABLE shop.towns (town VARCHAR(20))");
-		st.executeUpdate("INSERT INTO shop.people VALUES ('Ann', 30, 'Oslo'), ('Bob', 40, 'Rome')");
+		st.executeUpdate("CREATE TABLE people (name VARCHAR(20), age INT, town VARCHAR(20))");
+		st.executeUpdate("CREATE TABLE towns (town VARCHAR(20))");
+		st.executeUpdate("INSERT INTO people VALUES ('Ann', 30, 'Oslo'), ('Bob', 40, 'Rome')");
 
 		Application app = Wizard.composer("Frame.frame");
 		Wizard.onEdt(() -> app.actionPerformed(new ActionEvent(app.menuBar.databaseItem, ActionEvent.ACTION_PERFORMED, "")));
@@ -88,33 +90,36 @@ class SqlBuilderTest {
 			tabs.dispatchEvent(new MouseEvent(tabs, MouseEvent.MOUSE_PRESSED, 0, 0, x, 5, 1, false));
 		});
 
-		// the table tree opens on schema SHOP; its tables PEOPLE and TOWNS follow it
+		// the table tree opens on the default user's schema; its tables PEOPLE and TOWNS follow it
 		Wizard w = openWizard().next().click(0, 0, 10).click(0, 0, 30);
 		assertFalse(w.enabled("Next ->"));  // a schema is no table
 		w.click(0, 1, 45).next().choose("Choose columns");
 		assertFalse(w.enabled("Next ->"));  // no column chosen yet
 		w.click(0, 1, 25).click(0, 2, 25).next().pick(0, "AGE").pick(1, "is greater than").type(0, "35");
 		String select = done(w);
-		assertEquals("SELECT NAME, TOWN\n  FROM SHOP.PEOPLE\n  WHERE AGE > 35\n\n", select);
-		ResultSet found = st.executeQuery(select);
-		found.next();
-		assertEquals("Bob", found.getString(1));
-		assertFalse(found.next());
+		assertEquals("SELECT NAME, TOWN\n  FROM APP.PEOPLE\n  WHERE AGE > 35\n\n", select);
+		JTable result = (JTable)Wizard.find(tool, c -> c instanceof JTable);
+		TableModel before = result.getModel();
+		Button execute = (Button)Wizard.find(tool, c -> c instanceof Button && ((Button)c).getLabel().trim().equals("Execute Query"));
+		Wizard.onEdt(() -> execute.dispatchEvent(new ActionEvent(execute, ActionEvent.ACTION_PERFORMED, "")));
+		for (int i = 0; i < 200 && result.getModel() == before; i++) Thread.sleep(25);
+		assertEquals(1, result.getModel().getRowCount());
+		assertEquals("Bob", result.getModel().getValueAt(0, 0));
 
 		w = openWizard().choose("Add").next().click(0, 0, 10).click(0, 1, 45).next().choose("Choose columns").click(0, 0, 10).click(0, 2, 45);
 		String insert = done(w);
-		assertEquals("INSERT \n  INTO SHOP.PEOPLE (NAME)\n    VALUES ('NAME') \n\n", insert);
+		assertEquals("INSERT \n  INTO APP.PEOPLE (NAME)\n    VALUES ('NAME') \n\n", insert);
 		assertEquals(1, st.executeUpdate(insert));
 
 		w = openWizard().choose("Modify").next().click(0, 0, 10).click(0, 1, 45).next().choose("Choose columns").click(0, 0, 10).click(0, 1, 45);
 		w.next().type(0, "Ann");
 		String update = done(w);
 		// the statement's own row-value form, read only: Derby has no SET (...) = VALUES (...)
-		assertEquals("UPDATE SHOP.PEOPLE\n  SET  (AGE)\n  = VALUES (11) \n  WHERE NAME = 'Ann'\n\n", update);
+		assertEquals("UPDATE APP.PEOPLE\n  SET  (AGE)\n  = VALUES (11) \n  WHERE NAME = 'Ann'\n\n", update);
 
 		w = openWizard().choose("Delete").next().click(0, 0, 10).click(0, 1, 45).next().type(0, "Bob");
 		String delete = done(w);
-		assertEquals("DELETE \n  FROM SHOP.PEOPLE\n  WHERE NAME = 'Bob'\n\n", delete);
+		assertEquals("DELETE \n  FROM APP.PEOPLE\n  WHERE NAME = 'Bob'\n\n", delete);
 		assertEquals(1, st.executeUpdate(delete));
 	}
 }
