@@ -883,7 +883,7 @@ public class IdeFrame extends LayoutFrame implements WindowListener,ActionListen
 
 				if (fileName.equals(pathName)) return "";
 
-				if (fileName.startsWith(pathName)) {
+				if (fileName.startsWith(pathName + File.separator)) {
 					fileName = fileName.substring(pathName.length());
 					if (fileName.startsWith(File.separator)) {
 						fileName = fileName.substring(File.separator.length());

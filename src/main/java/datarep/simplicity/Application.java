@@ -856,7 +856,7 @@ reservedWords.put("for",reservedMarker);
 reservedWords.put("goto",reservedMarker);
 reservedWords.put("if",reservedMarker);
 reservedWords.put("implements",reservedMarker);
-reservedWords.put("imports",reservedMarker);
+reservedWords.put("import",reservedMarker);
 reservedWords.put("instanceof",reservedMarker);
 reservedWords.put("int",reservedMarker);
 reservedWords.put("interface",reservedMarker);

@@ -28,12 +28,15 @@ public class AudioSourcePage extends WizardPage
 	}
 	public void collectResult( SqlStatement thisStatement )
 	{
-		// this creates a statement of the form
-		// { java.applet.AudioClip audio = this.getAudioClip( new URL( "http://www.mysite.com/mydir/mysound.au" )); }
+		// this creates, for a URL, statements of the form
+		// java.applet.AudioClip audio = null;
+		// try { audio = this.getAudioClip( new URL( "http://www.mysite.com/mydir/mysound.au" )); } catch ...
+		// audio is declared before the try so that the steps after it (play, loop, stop) can use it
 
 		if( urlOption.isChecked() )
 		{
-			thisStatement.targetVariable  = "java.applet.AudioClip audio";
+			thisStatement.prefix = "java.applet.AudioClip audio = null;\n";
+			thisStatement.targetVariable  = "audio";
 			thisStatement.memberName = "getAudioClip(new java.net.URL(\""+urlField.getValue()+"\"))";
 			thisStatement.catchTypes.addElement("java.net.MalformedURLException");
 		}

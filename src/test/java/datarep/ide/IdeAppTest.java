@@ -373,17 +373,21 @@ class IdeAppTest {
 			out.putNextEntry(new ZipEntry("pkg/Gadget.class"));
 			out.write(Files.readAllBytes(classes.toPath().resolve("pkg/Gadget.class")));
 		}
+		File lib2 = Files.createTempDirectory(home, "lib2").toFile();
 		menu("Classpath...");
 		PathEditor path = waitFor(PathEditor.class);
-		edt(() -> path.entry.setPath(jar.getPath()));
-		press(path.addButton);
+		for (File entry : new File[] {jar, lib2}) {
+			edt(() -> path.entry.setPath(entry.getPath()));
+			press(path.addButton);
+		}
 		press(path.okButton);
 		waitGone(path);
 		String jarPath = jar.getCanonicalPath();
 		until("jar on the classpath", () -> List.of(ide.classpathRoot.getChildNames()).contains(jarPath));
 		assertTrue(List.of((String[])projectFile(file)[1]).contains(jarPath));
 
-		File extra = Files.createTempDirectory(home, "extra").toFile();
+		File extra = new File(lib2.getPath() + "extra");  // starts with the classpath entry's name, not on the classpath
+		extra.mkdir();
 		menu("Folders...");
 		PathEditor folders = waitFor(PathEditor.class);
 		edt(() -> folders.entry.setPath(extra.getPath()));
@@ -393,6 +397,10 @@ class IdeAppTest {
 		String extraPath = extra.getCanonicalPath();
 		until("folder in the tree", () -> List.of(ide.foldersRoot.getChildNames()).contains(extraPath));
 		assertTrue(List.of((String[])projectFile(file)[2]).contains(extraPath));
+		clickTree(child(ide.foldersRoot, extraPath), false);
+		press(ide.toolBar.javaButton);
+		until("java file in the folder", () -> extra.list().length == 1);
+		assertFalse(Files.readString(extra.listFiles()[0].toPath()).contains("package"));
 
 		menu("Add Group...");
 		AddGroupDialog beans = waitFor(AddGroupDialog.class);

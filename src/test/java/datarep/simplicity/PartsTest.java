@@ -156,7 +156,7 @@ class PartsTest extends ComposerUser {
             ContainerPart flow = flow(app);
             ComposerPart button = put(app, flow, app.palette.basicPalette, "Button");
             RenamableLabel field = ((ComponentPart)button).core().nameField;
-            for (String refused : new String[] {"flow1", "class"}) {
+            for (String refused : new String[] {"flow1", "class", "import"}) {
                 rename(button, refused);
                 assertEquals(Color.red, field.getForeground());
                 assertEquals("button2", button.getName());

@@ -25,6 +25,7 @@ class FormMenusTest {
 		assertFalse(w.enabled("Done"));  // the parameter name is needed
 		assertEquals("String size = getParameter(\"Size\");\n", w.type(0, "Size").done());
 		w.back().choose("Get an AudioClip").next().choose("External URL").done();
+		w.back().choose("Play an AudioClip").next().done();  // plays the clip declared before
 		w.back().choose("Load a URL").next().done();
 		// the form itself has no text, so the first part listed is the label
 		w.back().choose("Display a message").next().choose("Another part");
