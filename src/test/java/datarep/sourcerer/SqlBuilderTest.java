@@ -7,6 +7,7 @@ import com.pointbase.net.netServer;
 
 import datarep.common.ImageButton;
 import datarep.common.TabbedCardPanel;
+import datarep.database.ComposerDriver;
 import datarep.database.DatabaseToolFrame;
 import datarep.javaarea.JavaArea;
 import datarep.lawt.ComboField;
@@ -101,8 +102,8 @@ class SqlBuilderTest {
 		JTable result = (JTable)Wizard.find(tool, c -> c instanceof JTable);
 		TableModel before = result.getModel();
 		Button execute = (Button)Wizard.find(tool, c -> c instanceof Button && ((Button)c).getLabel().trim().equals("Execute Query"));
-		Wizard.onEdt(() -> execute.dispatchEvent(new ActionEvent(execute, ActionEvent.ACTION_PERFORMED, "")));
-		for (int i = 0; i < 200 && result.getModel() == before; i++) Thread.sleep(25);
+		ComposerDriver.press(execute);
+		ComposerDriver.waitFor(() -> result.getModel() != before);
 		assertEquals(1, result.getModel().getRowCount());
 		assertEquals("Bob", result.getModel().getValueAt(0, 0));
 
