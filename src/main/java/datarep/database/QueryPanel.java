@@ -328,7 +328,10 @@ public class QueryPanel extends CardPanel implements ItemListener, ActionListene
     for (int pos = 0; pos < chars.length; pos++) {
       if (chars[pos] == '\'') {
         int i = pos + 1;
-        for (; chars[i] != '\''; i++);
+        for (; i < sql.length() && chars[i] != '\''; i++);
+        // an apostrophe with no closing one, as in a comment, starts no constant
+        if (i == sql.length())
+          break; 
         String str = sql.substring(pos, i + 1);
         if (!str.equals("'%'") && !str.equals("'_'") && !vector.contains(str))
           vector.addElement(str); 
@@ -338,8 +341,8 @@ public class QueryPanel extends CardPanel implements ItemListener, ActionListene
         continue;
       } 
       // Digits and dots after the first digit are taken together, so 3.14 is one constant. 1 and
-      // 1.0 count as different constants.
-      if (chars[pos] >= '0' && chars[pos] <= '9') {
+      // 1.0 count as different constants. A digit inside a name, as in ADDR2, starts none.
+      if (chars[pos] >= '0' && chars[pos] <= '9' && (pos == 0 || !(Character.isLetterOrDigit(chars[pos - 1]) || chars[pos - 1] == '_'))) {
         int i = pos + 1;
         // The sentinel space makes this scan stop inside the array when the text ends in a number,
         // as in "x = 7".

@@ -87,10 +87,11 @@ class FormTemplate
 			if(c[i] == '\'')
 			{
 				int j = i+1;
-			    while(c[j] != '\'')
+			    while(j < template.length() && c[j] != '\'')
 				{
 					j++;
 				}
+				if(j == template.length()) { sb.append(template.substring(i)); break; } //No closing quote, as in a comment
 				String temp = template.substring(i,j+1);
 				Enumeration e2 = v.elements();
 				while(e2.hasMoreElements())
@@ -107,7 +108,7 @@ class FormTemplate
 				if(temp != null) { sb.append(temp); }
 				i = j;
 			}
-			else if(c[i] >= '0' && c[i] <= '9')
+			else if(c[i] >= '0' && c[i] <= '9' && (i == 0 || !(Character.isLetterOrDigit(c[i-1]) || c[i-1] == '_'))) //Not inside a name
 			{
 				int j = i+1;
 			    while((c[j] >= '0' && c[j] <= '9') || c[j] == '.')
