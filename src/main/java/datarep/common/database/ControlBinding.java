@@ -57,7 +57,11 @@ class ControlBinding {
     void displayValue(FormTemplate query, int row, int col) {
         if(component instanceof List) {
             List list = (List)component;
-            if (list.getItemCount() != query.rows.length) {
+            boolean stale = list.getItemCount() != query.rows.length;
+            for (int i = 0; !stale && i < query.rows.length; i++) {
+                stale = !list.getItem(i).equals(query.rows[i][col]);
+            }
+            if (stale) {
                 list.removeAll();
                 for(int i = 0; i < query.rows.length; i++) {
                     list.add(query.rows[i][col]);
@@ -73,7 +77,11 @@ class ControlBinding {
         } else
         if(component instanceof Choice) {
             Choice choice = (Choice)component;
-            if (choice.getItemCount() != query.rows.length) {
+            boolean stale = choice.getItemCount() != query.rows.length;
+            for (int i = 0; !stale && i < query.rows.length; i++) {
+                stale = !choice.getItem(i).equals(query.rows[i][col]);
+            }
+            if (stale) {
                 choice.removeAll();
                 for(int i = 0; i < query.rows.length; i++) {
                     choice.add(query.rows[i][col]);

@@ -5,14 +5,26 @@ import static datarep.database.ComposerDriver.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Button;
+import java.awt.Choice;
 import java.awt.List;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.Test;
 
 class DatabaseManagerTest
 {
+	/** Presses the button until done holds (a busy manager ignores presses). */
+	static void pressUntil(Button button, BooleanSupplier done) throws Exception
+	{
+		for ( int i = 0; i < 50 && !done.getAsBoolean(); i++ ) {
+			button.dispatchEvent(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, ""));
+			Thread.sleep(100);
+		}
+	}
+
 	@Test
 	void bindsFieldsToQueryAndMovesToNextRow() throws Exception
 	{
@@ -24,20 +36,34 @@ class DatabaseManagerTest
 		manager.addQuery("q", "SELECT name, town FROM people ORDER BY name");
 		TextField name = new TextField();
 		List towns = new List();
+		Choice townChoice = new Choice();
 		Button execute = new Button(), next = new Button();
 		manager.addMapping("q", "NAME", name);
 		manager.addMapping("q", "TOWN", towns);
+		manager.addMapping("q", "TOWN", townChoice);
 		manager.addMapping("q", DatabaseManager.EXECUTE, execute);
 		manager.addMapping("q", DatabaseManager.NEXT, next);
 		manager.openConnection();
 		Thread.sleep(500);
 		execute.dispatchEvent(new ActionEvent(execute, ActionEvent.ACTION_PERFORMED, ""));
-		waitFor(() -> name.getText().equals("Ann"));
+		waitFor(() -> "Ann".equals(name.getText()) && "Oslo".equals(townChoice.getSelectedItem()));
 		assertEquals("Ann", name.getText());
 		assertEquals(2, towns.getItemCount());
 		next.dispatchEvent(new ActionEvent(next, ActionEvent.ACTION_PERFORMED, ""));
-		waitFor(() -> name.getText().equals("Bob"));
+		waitFor(() -> "Rome".equals(townChoice.getSelectedItem()));
 		assertEquals("Bob", name.getText());
 		assertEquals("Rome", towns.getSelectedItem());
+
+		// another query shows its names in the same list and choice; moving in the first shows its towns again
+		manager.addQuery("names", "SELECT name FROM people ORDER BY name -- the people's names");
+		Button names = new Button();
+		manager.addMapping("names", "NAME", towns);
+		manager.addMapping("names", "NAME", townChoice);
+		manager.addMapping("names", DatabaseManager.EXECUTE, names);
+		pressUntil(names, () -> Arrays.asList(towns.getItems()).equals(Arrays.asList("Ann", "Bob")));
+		assertEquals(Arrays.asList("Ann", "Bob"), Arrays.asList(towns.getItems()));
+		pressUntil(next, () -> "Rome".equals(townChoice.getSelectedItem()));
+		assertEquals(Arrays.asList("Oslo", "Rome"), Arrays.asList(towns.getItems()));
+		assertEquals("Rome", townChoice.getSelectedItem());
 	}
 }
