@@ -10,10 +10,10 @@ import java.awt.event.ItemListener;
 import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Properties;
@@ -395,7 +395,7 @@ public class DatabaseManager implements Runnable {
     }
     
     private void processExecute(FormTemplate query) {
-        Statement statement = null;
+        PreparedStatement statement = null;
         try {
             if (connection == null || connection.isClosed()) {
                 throw new Exception("Database connection is closed");
@@ -404,8 +404,12 @@ public class DatabaseManager implements Runnable {
                 throw new Exception("Empty SQL statement");
             }
             clear(query);
-            statement = connection.createStatement();
-            ResultSet rs = statement.executeQuery(query.expand());
+            Vector values = new Vector();
+            statement = connection.prepareStatement(query.expand(values));
+            for (int i = 0; i < values.size(); i++) {
+                statement.setString(i+1, (String)values.elementAt(i));
+            }
+            ResultSet rs = statement.executeQuery();
             ResultSetMetaData md = rs.getMetaData();
             int cols = md.getColumnCount();
             query.columns = new String[cols];

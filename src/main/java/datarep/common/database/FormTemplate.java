@@ -66,7 +66,8 @@ class FormTemplate
 		}
 		return -1;
 	}
-	String expand()
+	// A quoted constant takes its component's text, quoted; a numeric one a parameter marker, the text going to values.
+	String expand(Vector values)
 	{
 		Vector v = new Vector();
 		Enumeration e = items.elements();
@@ -122,7 +123,8 @@ class FormTemplate
 					ControlBinding o = (FieldItem)e2.nextElement();
 					if(o.command.equals(temp))
 					{
-						sb.append(o.getComponentText());
+						sb.append('?');
+						values.addElement(o.getComponentText());
 						temp = null;
 					}
 				}

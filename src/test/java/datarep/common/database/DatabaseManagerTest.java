@@ -3,6 +3,7 @@ package datarep.common.database;
 import static datarep.database.ComposerDriver.startDatabase;
 import static datarep.database.ComposerDriver.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.awt.Button;
 import java.awt.Choice;
@@ -10,6 +11,7 @@ import java.awt.List;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.util.Arrays;
+import java.util.Vector;
 import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.Test;
@@ -30,7 +32,10 @@ class DatabaseManagerTest
 	{
 		String url = startDatabase();
 
-		DatabaseManager manager = new DatabaseManager("com.pointbase.net.netJDBCDriver", url);
+		Vector<String> errors = new Vector<>();
+		DatabaseManager manager = new DatabaseManager("com.pointbase.net.netJDBCDriver", url) {
+			public void error(String message) { errors.add(message); }
+		};
 		manager.addProperty("user", "PUBLIC");
 		manager.addProperty("password", "PUBLIC");
 		manager.addQuery("q", "SELECT name, town FROM people ORDER BY name");
@@ -65,5 +70,20 @@ class DatabaseManagerTest
 		pressUntil(next, () -> "Rome".equals(townChoice.getSelectedItem()));
 		assertEquals(Arrays.asList("Oslo", "Rome"), Arrays.asList(towns.getItems()));
 		assertEquals("Rome", townChoice.getSelectedItem());
+
+		// a number of the statement takes a field's text as a value, which must be a number
+		manager.addQuery("byLength", "SELECT name AS name4 FROM people WHERE LENGTH(name) IN (4) ORDER BY name");
+		TextField length = new TextField("3"), found = new TextField();
+		Button search = new Button();
+		manager.addMapping("byLength", "[ 4 ]", length);
+		manager.addMapping("byLength", "NAME4", found);
+		manager.addMapping("byLength", DatabaseManager.EXECUTE, search);
+		pressUntil(search, () -> "Ann".equals(found.getText()));
+		assertEquals("Ann", found.getText());
+		errors.clear();
+		length.setText("3,5");
+		pressUntil(search, () -> !errors.isEmpty());
+		assertFalse(errors.isEmpty());
+		assertEquals("", found.getText());
 	}
 }
