@@ -3,6 +3,7 @@ package datarep.common.database;
 import java.awt.Choice;
 import java.awt.Component;
 import java.awt.List;
+import java.util.Objects;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.DefaultListModel;
@@ -155,10 +156,10 @@ class ControlBinding {
             return String.valueOf(component.getClass().getMethod("getLabel", new Class[] {}).invoke(component, new Object[] {}));
         } catch (Exception ex) {}
         try {
-            return String.valueOf(component.getClass().getMethod("getSelectedItem", new Class[] {}).invoke(component, new Object[] {}));
+            return Objects.toString(component.getClass().getMethod("getSelectedItem", new Class[] {}).invoke(component, new Object[] {}), "");
         } catch (Exception ex) {}
         try {
-            return String.valueOf(component.getClass().getMethod("getSelectedValue", new Class[] {}).invoke(component, new Object[] {}));
+            return Objects.toString(component.getClass().getMethod("getSelectedValue", new Class[] {}).invoke(component, new Object[] {}), "");
         } catch (Exception ex) {}
         try {
             return String.valueOf(component.getClass().getMethod("getTitle", new Class[] {}).invoke(component, new Object[] {}));

@@ -85,5 +85,18 @@ class DatabaseManagerTest
 		pressUntil(search, () -> !errors.isEmpty());
 		assertFalse(errors.isEmpty());
 		assertEquals("", found.getText());
+
+		// a list with nothing chosen gives its constant as empty text
+		manager.addQuery("anyTown", "SELECT town FROM people WHERE town = 'x' OR 'x' = '' ORDER BY town");
+		List pick = new List();
+		pick.add("Oslo");
+		pick.add("Rome");
+		TextField shown = new TextField();
+		Button show = new Button();
+		manager.addMapping("anyTown", "[ 'x' ]", pick);
+		manager.addMapping("anyTown", "TOWN", shown);
+		manager.addMapping("anyTown", DatabaseManager.EXECUTE, show);
+		pressUntil(show, () -> "Oslo".equals(shown.getText()));
+		assertEquals("Oslo", shown.getText());
 	}
 }
