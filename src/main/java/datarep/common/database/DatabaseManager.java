@@ -84,6 +84,7 @@ public class DatabaseManager implements Runnable {
     private ActionCommandListener actionCommandListener = new ActionCommandListener();
     
     private boolean busy = false;
+    private boolean disposed = false; // The worker ends once disposed and its queue is empty
     static Class actionListenerClass;
 
     public DatabaseManager(String driver, String url) {
@@ -196,8 +197,9 @@ public class DatabaseManager implements Runnable {
     public void run() {
         while (true) {
             try {
-                while (commandQueue.isEmpty()) {
-                    synchronized (this) {
+                synchronized (this) {
+                    while (commandQueue.isEmpty()) {
+                        if (disposed) return;
                         try {
                             wait();
                         } catch (InterruptedException ex) {}
@@ -339,6 +341,10 @@ public class DatabaseManager implements Runnable {
     public void dispose() {
         closeConnection();
         removeAllMappings();
+        synchronized (this) {
+            disposed = true;
+            notify();
+        }
     }
 
     public void removeAllMappings() {
