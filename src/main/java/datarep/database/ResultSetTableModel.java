@@ -1,13 +1,14 @@
 package datarep.database;
 
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.Vector;
 
 import javax.swing.table.AbstractTableModel;
 
 /**
  * Reads the whole result set in the constructor and keeps every cell as a String, null for SQL
- * NULL.
+ * NULL. A failed read throws, so no partial result stands for the whole.
  */
 public class ResultSetTableModel extends AbstractTableModel {
   // all cells, row by row
@@ -17,22 +18,16 @@ public class ResultSetTableModel extends AbstractTableModel {
   
   private String[] columnNames;
   
-  public ResultSetTableModel(ResultSet resultSet) {
-    try {
-      this.columnCount = resultSet.getMetaData().getColumnCount();
-    } catch (Exception exception) {}
+  public ResultSetTableModel(ResultSet resultSet) throws SQLException {
+    this.columnCount = resultSet.getMetaData().getColumnCount();
     this.columnNames = new String[this.columnCount];
-    try {
-      for (int i = 0; i < this.columnCount; i++)
-        this.columnNames[i] = resultSet.getMetaData().getColumnName(i + 1); 
-    } catch (Exception exception) {}
+    for (int i = 0; i < this.columnCount; i++)
+      this.columnNames[i] = resultSet.getMetaData().getColumnName(i + 1); 
     Vector<String> vector = new Vector();
-    try {
-      while (resultSet.next()) {
-        for (int i = 0; i < this.columnCount; i++)
-          vector.addElement(resultSet.getString(i + 1)); 
-      } 
-    } catch (Exception exception) {}
+    while (resultSet.next()) {
+      for (int i = 0; i < this.columnCount; i++)
+        vector.addElement(resultSet.getString(i + 1)); 
+    } 
     this.values = new String[vector.size()];
     vector.copyInto(this.values);
   }
@@ -44,8 +39,6 @@ public class ResultSetTableModel extends AbstractTableModel {
   public int getRowCount() {
     if (this.columnCount == 0)
       return 0; 
-    // Integer division drops a row left partly filled by a read error: 7 values over 3 columns
-    // give 2 rows.
     return this.values.length / this.columnCount;
   }
   

@@ -104,6 +104,9 @@ class DatabaseToolTest
 		assertArrayEquals(new String[] {"Database Connection", "query1", "byTown"}, db.getQueryNames());
 		execute(sql, "SELECT nosuch FROM people");
 		assertEquals("java.sql.SQLSyntaxErrorException", sql.resultTable.getModel().getColumnName(0));
+		// a row that fails to read, here row 20000 past the first rows the driver fetched, is an error, not a shorter result
+		execute(sql, "SELECT 10 / (r - 20000) FROM (SELECT ROW_NUMBER() OVER () AS r FROM sys.syscolumns a, sys.syscolumns b) t");
+		assertEquals("java.sql.SQLDataException", sql.resultTable.getModel().getColumnName(0));
 		// the digit of a column name is no constant, nor is the apostrophe of a comment a quote
 		execute(sql, "SELECT name AS name2 FROM people -- the people's names");
 		assertEquals(Arrays.asList("NAME2", "< Execute Statement >"), Arrays.asList(db.getQuery(1).getChildNames()).subList(0, 2));
