@@ -224,7 +224,7 @@ public class NodeEditorPanel extends CardPanel implements ItemListener, ActionLi
       try {
         // getMethod finds only public methods, inherited ones included. A part whose class lacks
         // addActionListener(ActionListener) is left out.
-        composerPart.getClass().getMethod("addActionListener", new Class[] { (actionListenerClass != null) ? actionListenerClass : (actionListenerClass = classForName("java.awt.event.ActionListener")) });
+        composerPart.getClazz().getMethod("addActionListener", new Class[] { (actionListenerClass != null) ? actionListenerClass : (actionListenerClass = classForName("java.awt.event.ActionListener")) });
         vector.addElement(composerPart.getName());
       } catch (NoSuchMethodException noSuchMethodException) {}
     } 
@@ -242,8 +242,8 @@ public class NodeEditorPanel extends CardPanel implements ItemListener, ActionLi
     while (enumeration.hasMoreElements()) {
       ComposerPart composerPart = (ComposerPart)enumeration.nextElement();
       // Only AWT List and Choice and Swing JList, JComboBox and JTable count, matched by the
-      // part's own type.
-      if (composerPart instanceof List || composerPart instanceof Choice || composerPart instanceof JList || composerPart instanceof JComboBox || composerPart instanceof JTable)
+      // type of the part's live object, the one that gets mapped.
+      if (composerPart.getPart() instanceof List || composerPart.getPart() instanceof Choice || composerPart.getPart() instanceof JList || composerPart.getPart() instanceof JComboBox || composerPart.getPart() instanceof JTable)
         vector.addElement(composerPart.getName()); 
     } 
     String[] names = new String[vector.size()];
@@ -331,7 +331,7 @@ public class NodeEditorPanel extends CardPanel implements ItemListener, ActionLi
                 composerPart.getClazz().getMethod("setTitle", new Class[] { (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String")) });
                 vector.addElement(composerPart.getName());
               } catch (NoSuchMethodException noSuchMethodException4) {
-                if (composerPart instanceof List || composerPart instanceof Choice || composerPart instanceof JList || composerPart instanceof JComboBox || composerPart instanceof JTable)
+                if (composerPart.getPart() instanceof List || composerPart.getPart() instanceof Choice || composerPart.getPart() instanceof JList || composerPart.getPart() instanceof JComboBox || composerPart.getPart() instanceof JTable)
                   vector.addElement(composerPart.getName()); 
               } 
             } 

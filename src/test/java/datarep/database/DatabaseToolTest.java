@@ -26,6 +26,7 @@ import org.junit.jupiter.api.Test;
 import datarep.common.database.DatabaseManager;
 import datarep.common.tree.Node;
 import datarep.simplicity.Application;
+import datarep.simplicity.BeanPart;
 import datarep.simplicity.CodeFileWriter;
 import datarep.simplicity.ComposerPart;
 
@@ -135,6 +136,17 @@ class DatabaseToolTest
 			clickNode(ui.nodeTree, db, child(query, m[0]));
 			choose(ui.valueList, m[1]);
 			assertEquals(Arrays.asList(m[1]), child(query, m[0]));
+		}
+		// parts holding a bean are offered by the bean's own kind
+		ComposerPart[] beans = new ComposerPart[2];
+		onEdt(() -> {
+			app.parts.addElement(beans[0] = new BeanPart(app, app.parts.size(), "javax.swing.JButton"));
+			app.parts.addElement(beans[1] = new BeanPart(app, app.parts.size(), "javax.swing.JList"));
+		});
+		String[][] offered = {{"< Execute Statement >", beans[0].getName()}, {"< Goto Specific Record >", beans[1].getName()}, {"NAME", beans[1].getName()}};
+		for ( String[] o : offered ) {
+			clickNode(ui.nodeTree, db, child(query, o[0]));
+			assertTrue(Arrays.asList(ui.valueList.getItems()).contains(o[1]), o[0]);
 		}
 		press(ui.applyButton);
 
