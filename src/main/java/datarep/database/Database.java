@@ -286,10 +286,12 @@ public class Database extends Node implements SchemaInfo {
 		q = elements();
 		while (q.hasMoreElements()) {
 			query = (Query)q.nextElement();
-			// Line breaks and tabs become spaces so the SQL stays inside a single-line string
+			// A query without SQL gets an empty statement. Backslashes and double quotes are escaped
+			// and line breaks and tabs become spaces, so the SQL stays inside a single-line string
 			// literal.
 			writer.addNestedLine("_databaseManager.addQuery(\""+query.getName()+
-				"\",\""+query.sql.replace('\n',' ').replace('\r',' ').replace('\t',' ')+"\");");
+				"\",\""+(query.sql == null ? "" : query.sql.replace("\\","\\\\").replace("\"","\\\"")
+				.replace('\n',' ').replace('\r',' ').replace('\t',' '))+"\");");
 			
 			n = query.elements();
 			while (n.hasMoreElements()) {
@@ -297,7 +299,7 @@ public class Database extends Node implements SchemaInfo {
 				if (node instanceof Property) {
 					if (node.isEmpty()) {
 						writer.addNestedLine("_databaseManager.addProperty(\""+node.getName()+"\",\""+
-							((Property)node).value+"\");");
+							((Property)node).value.replace("\\","\\\\").replace("\"","\\\"")+"\");");
 					}
 					else {
 						// The child's part name is written unquoted, as a reference to that

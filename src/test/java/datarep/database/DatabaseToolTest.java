@@ -171,7 +171,7 @@ class DatabaseToolTest
 		ComposerPart town = addPart(app, "TextField"), run = addPart(app, "Button");
 		DatabaseToolFrame tool = connect(app, url, true);
 		clickTab(tool, 1);
-		execute(tool.sqlBuilderPanel, "SELECT town FROM people WHERE name = 'Bob'");
+		execute(tool.sqlBuilderPanel, "SELECT \"TOWN\" FROM people WHERE name = 'Bob'");
 		Query query = tool.connectionPanel.database.getQuery(0);
 		// the mapping as the UI Mapping tab keeps it
 		child(query, "TOWN").add(town.getName());
@@ -181,7 +181,7 @@ class DatabaseToolTest
 		String source = null;
 		for ( Window w : Window.getWindows() )
 			if ( w instanceof CodeFileWriter && w.isShowing() ) source = find(w, TextArea.class).getText();
-		assertTrue(source.contains("_databaseManager.addQuery(\"query1\",\"SELECT town FROM people WHERE name = 'Bob'\");"), source);
+		assertTrue(source.contains("_databaseManager.addQuery(\"query1\",\"SELECT \\\"TOWN\\\" FROM people WHERE name = 'Bob'\");"), source);
 		assertTrue(source.contains("_databaseManager.addMapping(\"query1\",DatabaseManager.EXECUTE," + run.getName() + ");"), source);
 
 		String form = ((ComposerPart)app.parts.elementAt(0)).getName();
