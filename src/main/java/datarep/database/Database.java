@@ -132,7 +132,9 @@ public class Database extends Node implements SchemaInfo {
 					// Reused for every row, so it must be emptied after each name.
 					buffer.setLength(0);
 				}
+				rs.close();
 			}
+			schemas.close();
 			
 		} catch(Exception e) { e.printStackTrace(); }
 		
@@ -175,6 +177,7 @@ public class Database extends Node implements SchemaInfo {
 				// Caches JDBC DATA_TYPE (column 5) and COLUMN_SIZE (column 7) for each column.
 				columns.put(column,new int[] {rs.getInt(5),rs.getInt(7)});
 			}
+			rs.close();
 		} catch (Exception e) { e.printStackTrace(); }
 		
 		String c[] = new String[_columns.size()];

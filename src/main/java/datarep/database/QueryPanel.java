@@ -230,21 +230,27 @@ public class QueryPanel extends CardPanel implements ItemListener, ActionListene
     if (this.queryTree.getSelectedName() == null)
       return; 
     String tableName = this.queryTree.getSelectedItem();
+    Statement statement = null;
     try {
       // The table name, with the schema the tree shows it under, is placed into the statement as
       // is. Any failure shows an empty table, not the error.
-      ResultSet resultSet = this.database.getConnection().createStatement().executeQuery(new StringBuffer("SELECT * FROM ").append(tableName).toString());
+      statement = this.database.getConnection().createStatement();
+      ResultSet resultSet = statement.executeQuery(new StringBuffer("SELECT * FROM ").append(tableName).toString());
       this.resultTable.setModel(new ResultSetTableModel(resultSet));
       this.resultTable.sizeColumnsToFit(-1);
     } catch (Exception exception) {
       this.resultTable.setModel(new EmptyTableModel());
       this.resultTable.sizeColumnsToFit(-1);
     } 
+    try {
+      statement.close();
+    } catch (Exception exception) {}
   }
   
   public void runStatement() {
+    Statement statement = null;
     try {
-      Statement statement = this.database.getConnection().createStatement();
+      statement = this.database.getConnection().createStatement();
       String sql = this.sqlEditor.getText();
       // Anything the driver rejects, such as a statement that returns no result set, lands in the
       // catch and is shown as an error table.
@@ -295,6 +301,9 @@ public class QueryPanel extends CardPanel implements ItemListener, ActionListene
       this.resultTable.setModel(new ErrorTableModel(exception));
       this.resultTable.sizeColumnsToFit(-1);
     } 
+    try {
+      statement.close();
+    } catch (Exception exception) {}
   }
   
   public void loadTables() {
