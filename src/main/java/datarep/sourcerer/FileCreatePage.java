@@ -49,6 +49,6 @@ public class FileCreatePage extends WizardPage implements TextListener
 	{
 		// The whole declaration goes into memberName, e.g. theFile and /tmp/a.txt give File
 		// theFile = new File("/tmp/a.txt").
-		thisStatement.memberName =  "File "+nameField.getValue()+" = new File(\""+pathField.getPath()+"\")";
+		thisStatement.memberName =  "File "+nameField.getValue()+" = new File(\""+pathField.getPath().replace("\\", "\\\\")+"\")";
 	}
 }

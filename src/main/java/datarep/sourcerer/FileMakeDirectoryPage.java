@@ -51,7 +51,7 @@ public class FileMakeDirectoryPage extends WizardPage implements TextListener
 	{
 		// The File object is declared first, then mkdirs() reports in success whether the
 		// directory was made.
-		thisStatement.receiver =  "File "+nameField.getValue()+" = new File(\""+pathField.getPath()+"\");\n";
+		thisStatement.receiver =  "File "+nameField.getValue()+" = new File(\""+pathField.getPath().replace("\\", "\\\\")+"\");\n";
 		thisStatement.targetVariable =  "boolean success";
 		thisStatement.objectName = nameField.getValue();
 		thisStatement.methodName = "mkdirs";

@@ -50,6 +50,6 @@ public class FileRenamePage extends WizardPage implements TextListener
 		thisStatement.methodName = "renameTo";
 		// The new path becomes a File argument to renameTo, e.g. /tmp/b.txt gives new
 		// File("/tmp/b.txt"). The boolean result goes into success.
-		thisStatement.arguments.addElement("new File(\""+newPathField.getPath()+"\")");
+		thisStatement.arguments.addElement("new File(\""+newPathField.getPath().replace("\\", "\\\\")+"\")");
 	}
 }

@@ -30,7 +30,7 @@ public class ImageFilePage extends WizardPage implements TextListener
 	{
 		// The image is loaded lazily, when it is first drawn or measured.
 		thisStatement.targetVariable = "Image image";
-		thisStatement.memberName = "getToolkit().getImage(\""+pathField.getPath()+"\")";
+		thisStatement.memberName = "getToolkit().getImage(\""+pathField.getPath().replace("\\", "\\\\")+"\")";
 	}
 	public boolean isFinalPage()
 	{

@@ -26,16 +26,20 @@ class JavaMenusTest {
 	void fileMenu() throws Exception {
 		Wizard w = Wizard.open(app).choose("File").next().next();
 		assertFalse(w.enabled("Done"));  // FileCreatePage needs the path
-		assertEquals("File theFile = new File(\"/tmp/notes.txt\");\n", w.type(0, "/tmp/notes.txt").done());
+		assertEquals("File theFile = new File(\"C:\\\\data\\\\notes.txt\");\n", w.type(0, "C:\\data\\notes.txt").done());
 		w.back().choose("Write a String").next().next().type(0, "hello");
 		assertTrue(w.done().contains("_writer.write(\"hello\");\n"));
 		w.back().back().choose("Read a String").next().done();
 		w.back().choose("Read an Object").next().type(1, "java.awt.Dimension").type(2, "size");
 		assertTrue(w.done().contains("size = (java.awt.Dimension)_in.readObject();"));
-		w.back().choose("Create a new directory").next().type(0, "/tmp/dir");
+		w.back().choose("Create a new directory").next().type(0, "C:\\data\\dir");
 		assertTrue(w.done().endsWith("boolean success = theDirectory.mkdirs();\n"));
 		w.cancel();
 		assertEquals("", Wizard.compile(app));
+		// a second success would clash with the one above: the rename is read, not compiled
+		w = Wizard.open(app).choose("File").next().choose("Rename").next().type(1, "C:\\data\\old.txt");
+		assertEquals("boolean success = theFile.renameTo(new File(\"C:\\\\data\\\\old.txt\"));\n", w.done());
+		w.cancel();
 	}
 
 	@Test
@@ -89,7 +93,7 @@ class JavaMenusTest {
 	void mediaMenu() throws Exception {
 		Wizard w = Wizard.open(app).choose("Misc").next();
 		assertEquals("getToolkit().beep();\n", w.done());
-		w.choose("Get an Image from a filename").next().type(0, "logo.gif").done();
+		w.choose("Get an Image from a filename").next().type(0, "images\\logo.gif").done();
 		w.back().choose("Convert from Strings").next().type(0, "getTitle()").pick(0, "double");
 		assertTrue(w.done().contains("value = Double.valueOf(getTitle()).doubleValue();"));
 		w.back().choose("Convert variables").next().type(0, "getWidth()").done();
