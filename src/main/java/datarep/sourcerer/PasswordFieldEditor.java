@@ -22,9 +22,9 @@ public class PasswordFieldEditor extends WizardPage {
     super.optionGroup, true);
   PropertyChoice editableOption = new PropertyChoice("Editable?",
     super.optionGroup, false);
-  PropertyChoice selectionColorOption = new PropertyChoice("Selected text color",
+  PropertyChoice selectionColorOption = new PropertyChoice("Selection background color",
     super.optionGroup, false);
-  PropertyChoice selectedTextColorOption = new PropertyChoice("Selection background color",
+  PropertyChoice selectedTextColorOption = new PropertyChoice("Selected text color",
     super.optionGroup, false);
   PropertyChoice columnsOption = new PropertyChoice("Columns",
     super.optionGroup, false);
@@ -92,7 +92,7 @@ public class PasswordFieldEditor extends WizardPage {
     }
 
     if (choice == editableOption) {
-      statement.methodName = "setEnabled";
+      statement.methodName = "setEditable";
       statement.arguments.addElement(editableChoice.selectedValue());
     }
 

@@ -104,12 +104,12 @@ public class TextFieldEditor extends WizardPage {
     }
 
     if (choice == editableOption) {
-      statement.methodName = "setEnabled";
+      statement.methodName = "setEditable";
       statement.arguments.addElement(editableChoice.selectedValue());
     }
 
     if (choice == selectedTextColorOption) {
-      statement.methodName = "setSelectionColor";
+      statement.methodName = "setSelectedTextColor";
       String prefix = "";
 
       // Same index rule as the caret colour.
@@ -120,7 +120,7 @@ public class TextFieldEditor extends WizardPage {
     }
 
     if (choice == selectionBackgroundOption) {
-      statement.methodName = "setSelectedTextColor";
+      statement.methodName = "setSelectionColor";
       String prefix = "";
 
       // Same index rule as the caret colour.
