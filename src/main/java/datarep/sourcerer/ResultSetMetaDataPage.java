@@ -43,7 +43,7 @@ public class ResultSetMetaDataPage extends WizardPage
    PropertyChoice columnLabelFlag = new PropertyChoice
        ( "Its name", optionGroup, false );
    PropertyChoice columnTypeFlag = new PropertyChoice
-       ( "Its title", optionGroup, false );
+       ( "Its type name", optionGroup, false );
    PropertyChoice displaySizeFlag = new PropertyChoice
        ( "Its normal max width", optionGroup, false );
    PropertyChoice signedFlag = new PropertyChoice
@@ -349,7 +349,7 @@ public class ResultSetMetaDataPage extends WizardPage
 
       if ( nullableFlag.isChecked())
       {
-         return new ReturnValueStore( session, "boolean", "nullable" );
+         return new ReturnValueStore( session, "int", "nullable" );
       }
 
       // Reached only when no choice is checked.

@@ -151,7 +151,11 @@ class JavaMenusTest {
 		w.back().back().choose("Execute an SQL statement which queries").next().next().next().done();
 		w.back().back().back().choose("Process a result set").next().choose("Get a value from column number").next().pick(0, "Int").next();
 		assertTrue(w.done().startsWith("int rowAsInt = 0;\n"));
-		w.back().back().back().choose("Close a statement").done();
+		w.back().back().back().choose("Process Metadata from a result set").next().choose("Can you put").next();
+		assertTrue(w.done().startsWith("int nullable = 0;\n"));
+		w.back().choose("Its type name").next();
+		assertTrue(w.done().contains("columnType = rs.getMetaData().getColumnTypeName(1);"));
+		w.back().back().choose("Close a statement").done();
 		w.cancel();
 		assertEquals("", Wizard.compile(app));
 	}
