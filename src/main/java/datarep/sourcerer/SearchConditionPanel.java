@@ -269,8 +269,8 @@ public class SearchConditionPanel extends CardPanel implements ItemListener
 
 
     } else {
-      // Anything that is not a column name is quoted as a string literal.
-      value = new StringBuffer("'").append(value).append("'").toString();
+      // Anything that is not a column name is quoted as a string literal, its quotes doubled.
+      value = new StringBuffer("'").append(value.replace("'", "''")).append("'").toString();
 
       if(!caseSensitiveBox.isSelected()) {
          value = new StringBuffer("UPPER(")

@@ -354,7 +354,7 @@ public class SqlStatement
         // Empty conditions are left out.
         if (!((String)conditions.elementAt(index)).equals("")) {
 
-          if (index > 0) { sql = new StringBuffer(sql).append("\n    AND ").toString(); }
+          if (!sql.endsWith("WHERE ")) { sql = new StringBuffer(sql).append("\n    AND ").toString(); }
 
           sql = new StringBuffer(sql).append((String)conditions.elementAt(index)).toString();
         }

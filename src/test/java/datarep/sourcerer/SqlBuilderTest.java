@@ -76,7 +76,7 @@ class SqlBuilderTest {
 		Statement st = db.createStatement();
 		st.executeUpdate("CREATE TABLE people (name VARCHAR(20), age INT, town VARCHAR(20))");
 		st.executeUpdate("CREATE TABLE towns (town VARCHAR(20))");
-		st.executeUpdate("INSERT INTO people VALUES ('Ann', 30, 'Oslo'), ('Bob', 40, 'Rome')");
+		st.executeUpdate("INSERT INTO people VALUES ('Ann', 30, 'Oslo'), ('Bob', 40, 'Rome'), ('O''Brien', 20, 'Cork')");
 
 		Application app = Wizard.composer("Frame.frame");
 		Wizard.onEdt(() -> app.actionPerformed(new ActionEvent(app.menuBar.databaseItem, ActionEvent.ACTION_PERFORMED, "")));
@@ -118,9 +118,10 @@ class SqlBuilderTest {
 		// the statement's own row-value form, read only: Derby has no SET (...) = VALUES (...)
 		assertEquals("UPDATE APP.PEOPLE\n  SET  (AGE)\n  = VALUES (11) \n  WHERE NAME = 'Ann'\n\n", update);
 
-		w = openWizard().choose("Delete").next().click(0, 0, 10).click(0, 1, 45).next().type(0, "Bob");
+		// a quote in the value; the first of the two new conditions is left empty
+		w = openWizard().choose("Delete").next().click(0, 0, 10).click(0, 1, 45).next().press("Create New").press("Create New").type(0, "O'Brien");
 		String delete = done(w);
-		assertEquals("DELETE \n  FROM APP.PEOPLE\n  WHERE NAME = 'Bob'\n\n", delete);
+		assertEquals("DELETE \n  FROM APP.PEOPLE\n  WHERE NAME = 'O''Brien'\n\n", delete);
 		assertEquals(1, st.executeUpdate(delete));
 	}
 }
