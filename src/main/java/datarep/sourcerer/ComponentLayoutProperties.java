@@ -4,14 +4,16 @@ import datarep.lawt.PropertyChoice;
 import datarep.lawt.NumberField;
 import datarep.lawt.InfoLabel;
 import datarep.simplicity.Application;
+import datarep.simplicity.ComposerPart;
 
 import java.awt.Color;
+import java.awt.Container;
 import java.awt.event.TextEvent;
 import java.awt.event.TextListener;
 
 /**
- * Wizard page of getters for a container with a general layout. Here hgap and vgap are called on
- * the object itself, with no layout cast.
+ * Wizard page of getters for a container with a general layout. hgap and vgap are called on its
+ * layout, cast to the class of the part's own layout.
  */
 public class ComponentLayoutProperties extends WizardPage implements TextListener {
 
@@ -140,7 +142,13 @@ public class ComponentLayoutProperties extends WizardPage implements TextListene
 			result.targetVariable = "Insets insets";
 			result.methodName = "getInsets";
 		}
-		// objectName is left unchanged, unlike the CardLayout page.
+		// The gap getters belong to the layout manager, so "p" becomes
+		// "((java.awt.FlowLayout)p.getLayout())". The first part is named this.
+		if(selected == hgap || selected == vgap){
+			String name = result.objectName.equals("this") ? ((ComposerPart)session.parts.elementAt(0)).getName() : result.objectName;
+			result.objectName = "((" + ((Container)session.findPartByName(name)).getLayout().getClass().getName()
+				+ ")" + result.objectName + ".getLayout())";
+		}
 		if(selected == hgap){
 			result.targetVariable = "int hgap";
 			result.methodName = "getHgap";
