@@ -98,7 +98,7 @@ public class RequestInfoPage extends WizardPage {
             chunk.methodName = "getCharacterEncoding";
             chunk.targetVariable = "String characterEncoding";
         }
-        // This is the only target declared as int, matching the int returned by getContentLength.
+        // Declared as int, matching the int returned by getContentLength.
         if (choice == contentLength) {
             chunk.methodName = "getContentLength";
             chunk.targetVariable = "int contentLength";

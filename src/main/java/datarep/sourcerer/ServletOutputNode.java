@@ -37,6 +37,7 @@ public class ServletOutputNode extends WizardPage
 	mimeTypeChoice.setValue("");
 	mimeTypeChoice.setEditable(true);
 	addPair(setMimeTypeOption, mimeTypeChoice);
+	addRow(getMimeTypeOption);
 	
 	addRow(requestDataOption);
 	addRow(httpRequestDataOption);
@@ -62,7 +63,8 @@ public class ServletOutputNode extends WizardPage
 	
 	if (chosen == getMimeTypeOption)
 	{
-	    s.methodName = "getCharacterEncoding";
+	    s.objectName = "res";
+	    s.methodName = "getContentType";
 	    s.targetVariable = "String mimeType";
 	}
 
