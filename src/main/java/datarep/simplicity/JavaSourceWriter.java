@@ -75,13 +75,14 @@ public class JavaSourceWriter {
 	}
 
 	/**
-	 * Each call appends to header and to every handler buffer, so the same writer yields one
-	 * source text.
+	 * The header is built anew and the handler buffers are left open, so each call on the same
+	 * writer gives the same code.
 	 */
 	public String toSource() {
 		StringBuffer result = new StringBuffer("");
 
 		// Header
+		header.setLength(0);
 		header.append("/*").append(lineSeparator);
 		header.append("**  ").append(file.getName()).append(lineSeparator);
 		header.append("**  ").append((new Date()).toString()).append(lineSeparator);
@@ -130,13 +131,12 @@ public class JavaSourceWriter {
 
 		// Event handlers
 		Enumeration e = listenerTable.elements();
-		// Each buffer is closed here with its method brace. Hashtable order is unspecified, so the
-		// order of handler methods across listener classes can vary.
+		// Each buffer is closed in the result with its method brace. Hashtable order is unspecified,
+		// so the order of handler methods across listener classes can vary.
 		while ( e.hasMoreElements() ) {
 			StringBuffer[] sb = (StringBuffer[])e.nextElement();
 			for ( int i = 0; i < sb.length; i++ ) {
-				sb[i].append("	}").append(lineSeparator).append(lineSeparator);
-				result.append(sb[i]);
+				result.append(sb[i]).append("	}").append(lineSeparator).append(lineSeparator);
 			}
 		}
 		result.append(trailer);
