@@ -39,6 +39,7 @@ import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.File;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.Enumeration;
@@ -135,7 +136,7 @@ public Application() {
 
 //-- save and load
 
-public void save (ObjectOutputStream targetStream)  {
+public void save (ObjectOutputStream targetStream) throws IOException {
   try{
     targetStream.writeObject("Example Software's Simplicity for Java");
     targetStream.writeInt(201);      // Protocol ID
@@ -160,6 +161,7 @@ public void save (ObjectOutputStream targetStream)  {
   }catch(Exception e)  {
     System.out.println("Problem writing file");
     e.printStackTrace();
+    throw new IOException("Problem writing file",e);
   }
 }
 

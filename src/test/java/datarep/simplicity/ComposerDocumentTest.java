@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
 import java.awt.event.WindowEvent;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,6 +68,18 @@ class ComposerDocumentTest extends ComposerUser {
         assertArrayEquals(new String[] {"defaultAWTGroup", "colors"}, again.awtGroupNames);
         Database db = (Database)again.database;
         assertEquals("jdbc:pointbase://127.0.0.1/sample SELECT name FROM people", db.url + " " + db.getQuery(0).sql);
+    }
+
+    @Test
+    void saveOnFullDiskFails() throws Exception {
+        Application app = open("Frame");
+        OutputStream disk = new OutputStream() {
+            int room = 100;
+            public void write(int b) throws IOException {
+                if (--room < 0) throw new IOException("No space left on device");
+            }
+        };
+        assertThrows(IOException.class, () -> edt(() -> app.save(new ObjectOutputStream(disk))));
     }
 
     @Test
