@@ -59,7 +59,7 @@ public class JavaSourceWriter {
 	public void save() {
 		if ( !canSave() ) return;
 
-		FileWriter outFile;
+		FileWriter outFile = null;
 
 		try {
 			// The backup is taken before FileWriter truncates the file. IO errors are only
@@ -71,6 +71,7 @@ public class JavaSourceWriter {
 			outFile.close();
 		} catch ( IOException e ) {
 			System.out.println("IO error writing file "+file);
+			try { if ( outFile != null ) outFile.close(); } catch ( IOException x ) { }
 		}
 	}
 
