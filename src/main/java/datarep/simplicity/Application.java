@@ -131,6 +131,7 @@ public Application() {
        add ("South", palette);
     }
     catch (Exception e) {
+       e.printStackTrace();
     }
 }
 
@@ -318,7 +319,7 @@ public void rebuildSymbols() {
 public void dispose() {
   busyDepth++;
   AppContext.getSettings().composerRec = getBounds();
-  if (palette.paletteWindow.isVisible())
+  if (palette != null && palette.paletteWindow.isVisible())
      AppContext.getSettings().paletteRec = palette.paletteWindow.getBounds();
   try{
     IdeApp.instance.getIDE().listeners.removeElement(palette);
@@ -331,7 +332,7 @@ public void dispose() {
   if(form instanceof WindowedPart) ((WindowedPart)form).frame.dispose();
   if (form instanceof Servlet) ServletComposer.remove((Servlet)form);
   super.dispose();
-  palette.parentWindow = null;
+  if (palette != null) palette.parentWindow = null;
   palette = null;
 
   cardPanel.removeAll();
