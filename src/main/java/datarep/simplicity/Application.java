@@ -608,6 +608,7 @@ public void itemStateChanged(ItemEvent ie) {
 
 public void removePart2() {
    int listIndex = partList.getSelectedPosition();
+   if (listIndex < 0) return;
    int cardNumber = ((Integer)partIndexes.elementAt(listIndex)).intValue();
    ComposerPart hit = (ComposerPart)parts.elementAt(cardNumber);
    if (hit.getPos() < 0) return;  // ignore selected parts that have been recycled
