@@ -544,8 +544,8 @@ public void actionPerformed(ActionEvent ae) {
          try {
             File jreApp = new File(new File(System.getProperty("java.home"),"bin"),"jre.exe");
             File iniPath = new File(AppContext.getConfigDirectory(),"pointbase.ini");
-            String executable = jreApp.getCanonicalPath() + " -Dpointbase.ini=" + iniPath.getCanonicalPath() 
-                + " -cp " + System.getProperty("java.class.path") + " com.pointbase.net.netServer /win ";
+            String[] executable = {jreApp.getCanonicalPath(), "-Dpointbase.ini=" + iniPath.getCanonicalPath(),
+                "-cp", System.getProperty("java.class.path"), "com.pointbase.net.netServer", "/win"};
             Runtime.getRuntime().exec(executable);
          } catch(Exception x) {
             MessageBox mb = new MessageBox( this, "Pointbase Demonstration Server",
