@@ -423,6 +423,7 @@ public class ObjectPalette extends CardPanel implements MouseListener, WindowLis
         Vector beans = Application.getBeanNames();
         ClassLoader classloader = Application.getBeanClassLoader();
         //index of PaletteItem is always 101.
+        if ( selectedItem != null ) selectedItem.setSelected( false );
         selectedItem = null;
         selectedName = "none";
         beanPalette.removeAll();
@@ -473,13 +474,14 @@ public class ObjectPalette extends CardPanel implements MouseListener, WindowLis
             selectedName = selectedItem.getKey();
             setStatus( "Object Palette -- " + selectedItem.getLabel() + " is selected" );
             // The item event carries the key, not the label.
-            fireItemEvent( new ItemEvent( this, 0, selectedName, ItemEvent.SELECTED ) );
+            fireItemEvent( new ItemEvent( this, ItemEvent.ITEM_STATE_CHANGED, selectedName, ItemEvent.SELECTED ) );
         } else {
             if ( selectedItem != null ) selectedItem.setSelected( false );
+            selectedItem = null;
             selectedName = "none";
             setStatus( "Object Palette" );
             // DESELECTED events carry "none" as the item.
-            fireItemEvent( new ItemEvent( this, 0, selectedName, ItemEvent.DESELECTED ) );
+            fireItemEvent( new ItemEvent( this, ItemEvent.ITEM_STATE_CHANGED, selectedName, ItemEvent.DESELECTED ) );
         } // end else
 
     }// end mousePressed
