@@ -42,10 +42,10 @@ public class ServletComposer extends HttpServlet {
         // address; failures of both are ignored and registration goes on.
         if ( config.size() == 0 ) {
         try {URL url = new URL( "http://"+InetAddress.getLocalHost().getHostAddress() +":8080/servlet/datarep.simplicity.ServletComposer/");
-                 Object content = url.getContent();
+                 url.openStream().close();
                  } catch ( Exception e ) { 
                    try {URL url = new URL( "http://127.0.0.1:8080/servlet/datarep.simplicity.ServletComposer/");
-                 Object content = url.getContent();
+                 url.openStream().close();
                    } catch ( Exception e2 )   { }
                 }
           }
@@ -105,12 +105,14 @@ public class ServletComposer extends HttpServlet {
         // segments stay in the request for the part to read.
         StringTokenizer st = new StringTokenizer( pathInfo, "/", false );
         String name = "";
+        // a copy, since parts may be added or removed on other threads while the loops run
+        Vector list = (Vector)composers.clone();
         if ( st.hasMoreTokens() ) {
             // we must be asking for a servlet
             name = st.nextToken();
             // is it one of our composers
-            for ( int i=0; i < composers.size(); i++ ) {
-                Servlet servie = (Servlet)composers.elementAt( i );
+            for ( int i=0; i < list.size(); i++ ) {
+                Servlet servie = (Servlet)list.elementAt( i );
                 if ( ( (ComposerPart)servie ).getName().equals( name ) ) {
                     servie.service( req, res );
                     return;
@@ -141,8 +143,8 @@ public class ServletComposer extends HttpServlet {
         out.println( "<P>Simplicity Professional could not locate the Servlet named &quot;" + escapeHtml( name ) + "&quot;</P>" );
         out.println( "<P>The following Servet Composers are available:</P>" );
         out.println( "<UL>" );
-        for ( int i=0; i < composers.size(); i++ ) {
-            name = ((ComposerPart)composers.elementAt( i )).getName();
+        for ( int i=0; i < list.size(); i++ ) {
+            name = ((ComposerPart)list.elementAt( i )).getName();
             out.println( "<LI>" );
             out.println( "<A HREF=\"http://" + hostname + ":8080/servlet/" + this.getClass().getName() + "/" + name + "\">" );
             out.println( name + "</A>" );
