@@ -113,7 +113,7 @@ public class EventResponderFactory
             for (int i=0;i<ml.length;i++) {
                 //Each method passes its index to execute()
                 Class[] params = ml[i].getParameterTypes();
-                // Only a warning. With no parameters, params[0] throws, the outer catch swallows
+                // Only a warning. With no parameters, params[0] throws, the outer catch prints
                 // it, and no file is written.
                 if (params.length!=1) {
                     System.out.println("Warning: Very Strange Event Listener!");
@@ -134,7 +134,7 @@ public class EventResponderFactory
             new SourceCompiler(newResp.toString(), true);
         }
         catch (Exception ex) {
-            //Errors are ignored
+            ex.printStackTrace();
         }
     }
 
