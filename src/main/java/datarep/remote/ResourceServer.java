@@ -81,28 +81,34 @@ public class ResourceServer implements Runnable {
 				// All threads block on the same server socket, and each accepted connection goes
 				// to exactly one of them.
 				client = socket.accept(); 
-				inSocket = new BufferedReader(
-					new InputStreamReader(client.getInputStream()));
+				try {
+					inSocket = new BufferedReader(
+						new InputStreamReader(client.getInputStream()));
 
-				index = inSocket.readLine();
-				System.out.println(new StringBuffer().append(name).
-					append(" requesting ").append(index).toString());
-				outSocket =
-					new ObjectOutputStream(client.getOutputStream());
-				// Flushing at once sends the object stream header before the reply is written.
-				outSocket.flush();
-				// findBytes returns null when no source has the file, and that null is written as
-				// the reply.
-				outSocket.writeObject(sources.findBytes(index));
-				outSocket.flush();
-				
-				outSocket.close();
-				inSocket.close();
-				client.close();
+					index = inSocket.readLine();
+					System.out.println(new StringBuffer().append(name).
+						append(" requesting ").append(index).toString());
+					outSocket =
+						new ObjectOutputStream(client.getOutputStream());
+					// Flushing at once sends the object stream header before the reply is written.
+					outSocket.flush();
+					// findBytes returns null when no source has the file, and that null is written as
+					// the reply.
+					outSocket.writeObject(sources.findBytes(index));
+					outSocket.flush();
+
+					outSocket.close();
+					inSocket.close();
+				} catch (Exception ex) {
+					// A client that fails during the exchange ends only that exchange.
+					ex.printStackTrace();
+				} finally {
+					client.close();
+				}
 			}
 		} catch (Exception ex) {
-			// Any exception ends this thread's loop for good, while the other threads keep
-			// serving.
+			// Only a failing accept ends this thread's loop for good, while the other threads
+			// keep serving.
 			ex.printStackTrace();
 		}
 	}

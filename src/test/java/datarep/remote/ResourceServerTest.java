@@ -25,10 +25,17 @@ class ResourceServerTest {
 		assertArrayEquals(classBytes, (byte[])request(port, "pkg/Foo.class"));
 		// A name found in no class path entry is answered with null.
 		assertNull(request(port, "pkg/Bar.class"));
+		// A client that drops the connection before sending a name ends only its own exchange:
+		// the server's one thread goes on serving.
+		try (Socket s = new Socket("127.0.0.1", port)) {
+			s.setSoLinger(true, 0);
+		}
+		assertArrayEquals(classBytes, (byte[])request(port, "pkg/Foo.class"));
 	}
 
 	private static Object request(int port, String name) throws Exception {
 		try (Socket s = new Socket("127.0.0.1", port)) {
+			s.setSoTimeout(10000);
 			OutputStream out = s.getOutputStream();
 			out.write((name + "\n").getBytes("UTF-8"));
 			out.flush();
