@@ -187,8 +187,7 @@ public class IdeFrame extends LayoutFrame implements WindowListener,ActionListen
 
 		File programFile = new File(programDir,"program.set");
 
-		try {
-			FileInputStream    input  = new FileInputStream(programFile);
+		try (FileInputStream input = new FileInputStream(programFile)) {
 			ObjectInputStream  ostrm   = new ObjectInputStream(input);
 
 			// The static instance is updated through assign rather than replaced. A missing,
@@ -216,10 +215,9 @@ public class IdeFrame extends LayoutFrame implements WindowListener,ActionListen
 			programSettings.consoleRec = console.getBounds();
 		}
 
-		try {
-			File programFile = new File(dir,"program.set");
+		File programFile = new File(dir,"program.set");
 
-			FileOutputStream   output = new FileOutputStream(programFile);
+		try (FileOutputStream output = new FileOutputStream(programFile)) {
 			ObjectOutputStream ostrm  = new ObjectOutputStream(output);
 
 			ostrm.writeObject(programSettings);
@@ -349,8 +347,7 @@ public class IdeFrame extends LayoutFrame implements WindowListener,ActionListen
 		fileList.getItems().clear();
 		groups = null;
 
-		try {
-			FileInputStream    input  = new FileInputStream(dFile);
+		try (FileInputStream input = new FileInputStream(dFile)) {
 			ObjectInputStream  ostrm   = new ObjectInputStream(input);
 
 			// A project file holds only strings, string arrays and a Vector of groups.
@@ -475,8 +472,7 @@ public class IdeFrame extends LayoutFrame implements WindowListener,ActionListen
 	 */
 	public void saveProject() {
 
-		try {
-			FileOutputStream   output = new FileOutputStream(new File(AppPaths.getHomeDirectory(),settings.name));
+		try (FileOutputStream output = new FileOutputStream(new File(AppPaths.getHomeDirectory(),settings.name))) {
 			ObjectOutputStream ostrm = new ObjectOutputStream(output);
 
 			ostrm.writeObject("Acme Tools' Simplicity for Java");
@@ -622,9 +618,7 @@ public class IdeFrame extends LayoutFrame implements WindowListener,ActionListen
 		File file = new File(dir,findUntitledName(dir)+extension);
 
 		if (extension.equals("java")) {
-			try {
-				FileWriter fileWriter = new FileWriter(file);
-
+			try (FileWriter fileWriter = new FileWriter(file)) {
 				String nl = System.getProperty("line.separator");
 
 				StringBuffer buffer = new StringBuffer();
@@ -648,6 +642,7 @@ public class IdeFrame extends LayoutFrame implements WindowListener,ActionListen
 				fileWriter.close();
 				fileList.refresh();
 			} catch (Exception e) {
+				showError("Could not create "+file);
 			}
 			return;
 		}
