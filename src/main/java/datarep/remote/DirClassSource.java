@@ -57,17 +57,19 @@ public class DirClassSource extends ClassSource {
 			}
 
 			is = new BufferedInputStream(new FileInputStream(f));
-			// The length is cast to int and the loop fills exactly that many bytes, reading the
-			// remainder on each call.
-			fileSize = (int) f.length();
-			result = new byte[fileSize];
-			startByte = 0;
-			while (startByte < fileSize) {
-				startByte += is.read(result, startByte, 
-					fileSize - startByte);
+			try {
+				// The length is cast to int and the loop fills exactly that many bytes, reading the
+				// remainder on each call.
+				fileSize = (int) f.length();
+				result = new byte[fileSize];
+				startByte = 0;
+				while (startByte < fileSize) {
+					startByte += is.read(result, startByte, 
+						fileSize - startByte);
+				}
+			} finally {
+				is.close();
 			}
-
-			is.close();
 			return result;
 
 		} catch (Exception e) {

@@ -43,24 +43,25 @@ public class ZipClassSource extends ClassSource {
 			}
 			BufferedInputStream is =
 				new BufferedInputStream(zip.getInputStream(entry));
-			
-			// The whole entry is read into one buffer of its recorded size.
-			int fileSize = (int) entry.getSize();
-			byte[] result = new byte[fileSize];
-			int startByte = 0;
+			try {
+				// The whole entry is read into one buffer of its recorded size.
+				int fileSize = (int) entry.getSize();
+				byte[] result = new byte[fileSize];
+				int startByte = 0;
 
-			while (startByte < fileSize) {
-				// Each call reads at most 1024 bytes, so a 2500-byte entry needs at least three
-				// reads: 1024, 1024 and 452.
-				startByte += is.read(result, startByte,
-					(fileSize - startByte > 1024)
-					? 1024
-					: fileSize - startByte);
+				while (startByte < fileSize) {
+					// Each call reads at most 1024 bytes, so a 2500-byte entry needs at least three
+					// reads: 1024, 1024 and 452.
+					startByte += is.read(result, startByte,
+						(fileSize - startByte > 1024)
+						? 1024
+						: fileSize - startByte);
+				}
+
+				return result;
+			} finally {
+				is.close();
 			}
-
-			is.close();
-			
-			return result;
 
 		} catch (Exception e) {
 			// Any failure is printed by exception class and file name and yields null.

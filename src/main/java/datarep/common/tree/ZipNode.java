@@ -156,7 +156,7 @@ public class ZipNode extends Node {
 
                 int idx = entryName.indexOf('/', entryPrefix.length());
 
-                if (idx == -1) {
+                if (idx == -1 && entryName.length() > entryPrefix.length()) {
                     v.addElement(entryName.substring(entryPrefix.length()));
                 }
             }
