@@ -92,6 +92,15 @@ public class ComposerDriver
 		onEdt(() -> c.dispatchEvent(new ActionEvent(c, ActionEvent.ACTION_PERFORMED, "")));
 	}
 
+	/** Presses c until done holds: a busy database worker ignores presses. */
+	public static void pressUntil(Component c, BooleanSupplier done) throws Exception
+	{
+		for ( int i = 0; i < 50 && !done.getAsBoolean(); i++ ) {
+			press(c);
+			Thread.sleep(100);
+		}
+	}
+
 	public static void mouse(Component c, int id, int x, int y) throws Exception
 	{
 		onEdt(() -> c.dispatchEvent(new MouseEvent(c, id, 0, 0, x, y, 1, false)));

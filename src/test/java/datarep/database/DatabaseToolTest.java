@@ -72,11 +72,9 @@ class DatabaseToolTest
 	/** Presses the part's button until the field shows the text (a busy manager ignores presses). */
 	static void pressUntil(ComposerPart button, ComposerPart field, String text) throws Exception
 	{
-		for ( int i = 0; i < 50 && !text.equals(((TextField)field.getPart()).getText()); i++ ) {
-			press((Component)button.getPart());
-			Thread.sleep(100);
-		}
-		assertEquals(text, ((TextField)field.getPart()).getText());
+		TextField shown = (TextField)field.getPart();
+		ComposerDriver.pressUntil((Component)button.getPart(), () -> text.equals(shown.getText()));
+		assertEquals(text, shown.getText());
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package datarep.common.database;
 
+import static datarep.database.ComposerDriver.pressUntil;
 import static datarep.database.ComposerDriver.startDatabase;
 import static datarep.database.ComposerDriver.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -12,21 +13,11 @@ import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.util.Arrays;
 import java.util.Vector;
-import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.Test;
 
 class DatabaseManagerTest
 {
-	/** Presses the button until done holds (a busy manager ignores presses). */
-	static void pressUntil(Button button, BooleanSupplier done) throws Exception
-	{
-		for ( int i = 0; i < 50 && !done.getAsBoolean(); i++ ) {
-			button.dispatchEvent(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, ""));
-			Thread.sleep(100);
-		}
-	}
-
 	@Test
 	void bindsFieldsToQueryAndMovesToNextRow() throws Exception
 	{
