@@ -22,7 +22,6 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.Dimension;
-import java.awt.Image;
 import java.awt.Insets;
 import java.awt.SystemColor;
 import java.awt.event.ActionEvent;
@@ -75,8 +74,7 @@ public class IdeFrame extends LayoutFrame implements WindowListener,ActionListen
 
 		super("Simplicity for Java IDE");
 
-		ContextFactory contextFactory = new ContextFactory();
-		AppContext.setContext(contextFactory);
+		AppContext.setContext(new ContextFactory());
 		
 		// Install the IDE's exit-intercepting security manager, if permitted.
 		try {
@@ -87,8 +85,7 @@ public class IdeFrame extends LayoutFrame implements WindowListener,ActionListen
 		} catch (Throwable e) {
 		}
 
-		Image image = getToolkit().getImage(getClass().getResource("Images/ProgIcon.gif"));
-		setIconImage(image);
+		setIconImage(getToolkit().getImage(getClass().getResource("Images/ProgIcon.gif")));
 
 		settings.setIDE(this);
 		addWindowListener(this);
@@ -327,8 +324,7 @@ public class IdeFrame extends LayoutFrame implements WindowListener,ActionListen
 
 		if (!closeProject()) return;
 
-		ProjectChooser chooser = new ProjectChooser(this);
-		File           file    = chooser.choose();
+		File file = new ProjectChooser(this).choose();
 
 		if (file != null) {
 			loadProject(file);
@@ -430,8 +426,6 @@ public class IdeFrame extends LayoutFrame implements WindowListener,ActionListen
 
 	// Make sure the "Composer Files" group lists every composer extension.
 	private void addComposerExtensions() {
-
-		String[] ext = null;
 
 		// This list matches the composer group created by addDefaultGroups.
 		String[] extensions = new String[] {
