@@ -520,7 +520,7 @@ public class IdeFrame extends LayoutFrame implements WindowListener,ActionListen
 		groups = null;
 		menuBar.enableMenuItems(false);
 		toolBar.setEditEnabled(false);
-		fileList.setDirectory((String)null);
+		fileList.setDirectory(null);
 		fileList.refresh();
 		refreshGroups();
 
@@ -787,14 +787,14 @@ public class IdeFrame extends LayoutFrame implements WindowListener,ActionListen
 				// Index 0 is "View all files" and -1 means nothing is selected; both clear the
 				// filter. Group list index k maps to groups element k-1.
 				if (groupList.getSelectedIndex() < 1) {
-					fileList.setFilters((String[])null);
+					fileList.setFilters(null);
 				} else {
 					fileList.setFilters(((Group)groups.elementAt(groupList.getSelectedIndex()-1)).ext);
 				}
 			} else if (selected instanceof ZipNode) {
 				groupList.setEnabled(false);
-				fileList.setDirectory((String)null);
-				fileList.setFilters((String[])null);
+				fileList.setDirectory(null);
+				fileList.setFilters(null);
 			} else {
 				if (selectedPath != null) {
 					groupList.setEnabled(false);
@@ -811,8 +811,8 @@ public class IdeFrame extends LayoutFrame implements WindowListener,ActionListen
 					fileList.setDirectory(getGroupDirectory(group));
 					fileList.setFilters(group.ext);
 				} else {
-					fileList.setDirectory((String)null);
-					fileList.setFilters((String[])null);
+					fileList.setDirectory(null);
+					fileList.setFilters(null);
 				}
 			}
 
