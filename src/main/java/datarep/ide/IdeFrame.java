@@ -338,12 +338,12 @@ public class IdeFrame extends LayoutFrame implements WindowListener,ActionListen
 	 * menus are disabled, but the refresh steps below still run with whatever was read before the
 	 * failure.
 	 */
-	private void loadProject(File dFile) {
+	private void loadProject(File projectFile) {
 		settings.clear();
 		fileList.getItems().clear();
 		groups = null;
 
-		try (FileInputStream input = new FileInputStream(dFile)) {
+		try (FileInputStream input = new FileInputStream(projectFile)) {
 			ObjectInputStream  ostrm   = new ObjectInputStream(input);
 
 			// A project file holds only strings, string arrays and a Vector of groups.
@@ -353,7 +353,7 @@ public class IdeFrame extends LayoutFrame implements WindowListener,ActionListen
 			String header = (String)ostrm.readObject();
 
 			if (ostrm.readInt() != 101) {
-				throw new Exception(dFile.getName()+
+				throw new Exception(projectFile.getName()+
 					" is not a Simplicity Project file");
 			}
 
@@ -370,8 +370,8 @@ public class IdeFrame extends LayoutFrame implements WindowListener,ActionListen
 			} else {
 				// Files older than version 3 do not store name and dir, so both are taken from the
 				// project file itself.
-				settings.name = dFile.getName();
-				settings.dir = dFile.getParent();
+				settings.name = projectFile.getName();
+				settings.dir = projectFile.getParent();
 			}
 
 			settings.pckg = (String)ostrm.readObject();
