@@ -135,12 +135,12 @@ public class ClassServer {
 					servlet = getServlet(name,getServletContext());
 				} catch (Exception e) {
 					e.printStackTrace();
-					res.sendError(500,"Servlet "+name+" could not be started: "+e);
+					res.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR,"Servlet "+name+" could not be started: "+e);
 					return;
 				}
 
 				if (servlet == null) {
-					res.sendError(404,"No servlet class "+name);
+					res.sendError(HttpServletResponse.SC_NOT_FOUND,"No servlet class "+name);
 					return;
 				}
 
@@ -154,7 +154,7 @@ public class ClassServer {
 			byte[] bytes = sources.findBytes(path.substring(1));
 
 			if (bytes == null) {
-				res.sendError(404,"Not found on the classpath: "+path);
+				res.sendError(HttpServletResponse.SC_NOT_FOUND,"Not found on the classpath: "+path);
 				return;
 			}
 
