@@ -7,7 +7,7 @@ import java.net.MulticastSocket;
 public class MulticastBroadcaster {
 	MulticastSocket broadcastSocket;
 	DatagramPacket packet;
-	InetAddress gradeGroup;
+	InetAddress group;
 	int port;
 
 	/**
@@ -28,13 +28,13 @@ public class MulticastBroadcaster {
 		}
 
 		try {
-			gradeGroup = InetAddress.getByName(address);
+			group = InetAddress.getByName(address);
 			// The port defaults to 8333. A non-numeric p throws and lands in the catch below.
 			port = Integer.parseInt((p == null) ? "8333" : p);
 			// The socket is on an ephemeral port; the group port is used only as the packet's
 			// destination.
 			broadcastSocket = new MulticastSocket();
-			broadcastSocket.joinGroup(gradeGroup);
+			broadcastSocket.joinGroup(group);
 		} catch (Exception ex) {
 			System.out.println(
 				"\nCould not join group address for UDP multicast.");
@@ -64,7 +64,7 @@ public class MulticastBroadcaster {
 		// this host's address and the server's port.
 		byte[] buf = bcc.toByteArray();
 		// packet is kept in a field and replaced on every call.
-		packet = new DatagramPacket(buf, buf.length, gradeGroup, port);
+		packet = new DatagramPacket(buf, buf.length, group, port);
 		
 		try {
 			// Set TTL to 1, so the datagram stays on the local network
