@@ -53,11 +53,11 @@ public class MulticastBroadcaster {
 	 * Broadcasts a command naming the given class and arguments, together
 	 * with the address and port of the given resource server.
 	 */
-	public void broadcast(String rloaderClassName, String[] className, ResourceServer rs) {
+	public void broadcast(String rloaderClassName, String[] arguments, ResourceServer rs) {
 
 		BroadcastCommand bcc = new BroadcastCommand();
 		bcc.className = rloaderClassName;
-		bcc.arguments = className;
+		bcc.arguments = arguments;
 		bcc.classServerName = rs.getAddress();
 		bcc.classServerPort = rs.getPort();
 		// The command carries the loader class, its arguments, and where to fetch class bytes:

@@ -28,8 +28,8 @@ public class RemoteClassHub {
 		instance.server.setClassPath(path);
 	}
 
-	public static void broadcastClasses(String rloaderClassName, String[] className) {
-		instance.multicast.broadcast(rloaderClassName, className, instance.server);
+	public static void broadcastClasses(String rloaderClassName, String[] arguments) {
+		instance.multicast.broadcast(rloaderClassName, arguments, instance.server);
 	}
 	
 	
