@@ -17,7 +17,7 @@ public class ResourceServer implements Runnable {
 	 * Creates a new ResourceServer served by the given
 	 * number of threads
 	 */
-	public ResourceServer(int priority) {
+	public ResourceServer(int threads) {
 		
 		try {
 			// Port 0 takes any free port, with a backlog of 5. If this fails, sources stays null
@@ -27,8 +27,7 @@ public class ResourceServer implements Runnable {
 			return;
 		}
 		sources = new ClassSourceList();
-		// priority is the number of accept threads started here.
-		for (int i = 0; i < priority; i++)
+		for (int i = 0; i < threads; i++)
 			spawnThread();
 	}
 	
