@@ -69,7 +69,7 @@ public class ResourceServer implements Runnable {
 	 * null is sent if the resource to fetch could not be found
 	 */
 	public void run() {
-		String index;
+		String resourceName;
 		Socket client;
 		BufferedReader inSocket;
 		ObjectOutputStream outSocket;
@@ -84,16 +84,16 @@ public class ResourceServer implements Runnable {
 					inSocket = new BufferedReader(
 						new InputStreamReader(client.getInputStream()));
 
-					index = inSocket.readLine();
+					resourceName = inSocket.readLine();
 					System.out.println(new StringBuffer().append(name).
-						append(" requesting ").append(index).toString());
+						append(" requesting ").append(resourceName).toString());
 					outSocket =
 						new ObjectOutputStream(client.getOutputStream());
 					// Flushing at once sends the object stream header before the reply is written.
 					outSocket.flush();
 					// findBytes returns null when no source has the file, and that null is written as
 					// the reply.
-					outSocket.writeObject(sources.findBytes(index));
+					outSocket.writeObject(sources.findBytes(resourceName));
 					outSocket.flush();
 
 					outSocket.close();
