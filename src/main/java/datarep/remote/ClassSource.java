@@ -11,7 +11,7 @@ public abstract class ClassSource {
 	 * relative with slash/backslash separators being the
 	 * same
 	 */
-	public abstract byte[] readBytes(String className);
+	public abstract byte[] readBytes(String fileName);
 
 	/**
 	 * reutrns the location that identifies this classSource uniquely
