@@ -2,7 +2,6 @@ package datarep.ide;
 
 import java.io.File;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Vector;
 
 import javax.tools.Diagnostic;
@@ -87,8 +86,7 @@ public class SourceCompiler {
 			System.out.println("Compiler failed: "+e);
 		}
 
-		List list = diagnostics.getDiagnostics();
-		for (Iterator i = list.iterator(); i.hasNext(); ) {
+		for (Iterator i = diagnostics.getDiagnostics().iterator(); i.hasNext(); ) {
 			Diagnostic d = (Diagnostic)i.next();
 
 			String kind = (d.getKind() == Diagnostic.Kind.ERROR) ? "" : "warning: ";
