@@ -184,8 +184,7 @@ public class TreeView extends Container implements MouseListener, ItemSelectable
 
 	public Object[ ] getSelectedObjects()
 	{
-		// A String[] is already an Object[], so this cast always succeeds.
-		return (Object[])getSelectedItems();
+		return getSelectedItems();
 	}
 		
 	public Node getSelectedNode()
