@@ -39,7 +39,7 @@ public class TreeView extends Container implements MouseListener, ItemSelectable
 	 * Multicaster chain of listeners; transient, so it is not serialized with the component.
 	 */
 	private transient ItemListener itemListener;  
-	private Scrollbar scrollBar = new Scrollbar(1);
+	private Scrollbar scrollBar = new Scrollbar(Scrollbar.VERTICAL);
 	private String separator = ".";
 	private PathFilter filter;
 	private boolean multiSelect = false; 
