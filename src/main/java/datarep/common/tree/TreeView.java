@@ -128,17 +128,17 @@ public class TreeView extends Container implements MouseListener, ItemSelectable
 			{
 				// Delimiters are dropped and empty segments are skipped, so "a..b" yields the same
 				// nodes as "a.b" and an empty string adds nothing.
-				StringTokenizer s = new StringTokenizer(paths[i], separator, false);
-				Node p = root;
-				while (s.hasMoreTokens())
+				StringTokenizer tokens = new StringTokenizer(paths[i], separator, false);
+				Node parent = root;
+				while (tokens.hasMoreTokens())
 				{
-					String tk = s.nextToken();
+					String token = tokens.nextToken();
 					// Every token but the last becomes a Node that the next token descends into;
 					// the last is stored as a plain String leaf.
-					if (s.hasMoreTokens())
-						p = (Node)p.insert(new Node(tk, p));
+					if (tokens.hasMoreTokens())
+						parent = (Node)parent.insert(new Node(token, parent));
 					else
-						p.insert(tk);
+						parent.insert(token);
 				}
 			}
 		}
@@ -383,9 +383,9 @@ public class TreeView extends Container implements MouseListener, ItemSelectable
 		return res;
 	}
 	
-	private boolean isItemSelected(Node node, String str)
+	private boolean isItemSelected(Node node, String item)
 	{
-		StringBuffer path = new StringBuffer(str);
+		StringBuffer path = new StringBuffer(item);
 		do
 		{
 			// Builds "Root.a.leaf" in the same form hitTest returns, so a plain string compare
