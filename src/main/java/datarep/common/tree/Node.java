@@ -57,10 +57,10 @@ public class Node extends Vector {
         for (i = size() - 1; i >= 0; i--) {
             c = elementAt(i);
 
-            String str1 = (c instanceof Node) ? (String) ((Node) c).name : (String) c;
-            String str2 = (aNode instanceof Node) ? (String) ((Node) aNode).name : (String) aNode;
+            String childName = (c instanceof Node) ? ((Node) c).name : (String) c;
+            String newName = (aNode instanceof Node) ? ((Node) aNode).name : (String) aNode;
 
-            int res = str2.compareTo(str1);
+            int res = newName.compareTo(childName);
             if (res == 0) {
                 return elementAt(i);
             }
