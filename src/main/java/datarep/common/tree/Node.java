@@ -97,12 +97,12 @@ public class Node extends Vector {
      * @return is the added node.
      */
     public Node addNode(String nm) {
-        Node o;
+        Node child;
 
-        o = new Node(nm, this);
-        addElement(o);
+        child = new Node(nm, this);
+        addElement(child);
 
-        return o;
+        return child;
     }
 
     /**
@@ -217,15 +217,15 @@ public class Node extends Vector {
     public String[] getChildNames() {
 
         String[] ret = new String[size()];
-        Object t;
+        Object child;
 
         for (int i = 0; i < ret.length; i++) {
-            t = this.elementAt(i);
+            child = this.elementAt(i);
 
-            if (t instanceof Node) {
-                ret[i] = ((Node) t).name;
+            if (child instanceof Node) {
+                ret[i] = ((Node) child).name;
             } else {
-                ret[i] = (String) t;
+                ret[i] = (String) child;
             }
         }
 
