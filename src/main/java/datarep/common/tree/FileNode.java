@@ -120,9 +120,7 @@ public class FileNode extends Node {
 
             for (int i = 0; i < dirs.length; i++) {
 
-                File f = null;
-
-                f = new File(file, dirs[i]);
+                File f = new File(file, dirs[i]);
                 if (f.isDirectory()) {
 
                     insert(new FileNode(f, this));
