@@ -32,17 +32,17 @@ public class ZipNode extends Node {
     /**
      * Creates a folder with the zip file's name.
      *
-     * @param s is name of a zip file.
-     * @param n is name of this zip folder.
+     * @param zipName is name of a zip file.
+     * @param nm is name of this zip folder.
      * @param p is parent of this folder.
      *
      * @exception java.util.zip.ZipException,IOException
      */
-    public ZipNode(String s, String n, Node p)
+    public ZipNode(String zipName, String nm, Node p)
             throws ZipException, IOException {
-        super(n, p);
+        super(nm, p);
 
-        zipFile = new ZipFile(s);
+        zipFile = new ZipFile(zipName);
         entryPrefix = "";
 
     }
