@@ -17,7 +17,7 @@ abstract class PatternNode extends RegexNode {
 		PatternNode that = (PatternNode)h.get(this);
 		if (that != null) return that;
 		try {
-			that = (PatternNode)getClass().getDeclaredConstructor().newInstance();
+			that = getClass().getDeclaredConstructor().newInstance();
 		} catch (Exception e) {
 			throw new InternalError(e.toString());
 		}
