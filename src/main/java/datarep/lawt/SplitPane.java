@@ -30,7 +30,7 @@ public class SplitPane extends Container
 	 */
 	public void setProportions(float[] proportions)
 	{
-		this.proportions = (float[])proportions.clone();
+		this.proportions = proportions.clone();
 		invalidate();
 		validate();
 	}
