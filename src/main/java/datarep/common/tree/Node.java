@@ -57,10 +57,10 @@ public class Node extends Vector {
         for (i = size() - 1; i >= 0; i--) {
             c = elementAt(i);
 
-            String str1 = (c instanceof Node) ? (String) ((Node) c).name : (String) c;
-            String str2 = (aNode instanceof Node) ? (String) ((Node) aNode).name : (String) aNode;
+            String childName = (c instanceof Node) ? ((Node) c).name : (String) c;
+            String newName = (aNode instanceof Node) ? ((Node) aNode).name : (String) aNode;
 
-            int res = str2.compareTo(str1);
+            int res = newName.compareTo(childName);
             if (res == 0) {
                 return elementAt(i);
             }
@@ -97,12 +97,12 @@ public class Node extends Vector {
      * @return is the added node.
      */
     public Node addNode(String nm) {
-        Node o;
+        Node child;
 
-        o = new Node(nm, this);
-        addElement(o);
+        child = new Node(nm, this);
+        addElement(child);
 
-        return o;
+        return child;
     }
 
     /**
@@ -217,15 +217,15 @@ public class Node extends Vector {
     public String[] getChildNames() {
 
         String[] ret = new String[size()];
-        Object t;
+        Object child;
 
         for (int i = 0; i < ret.length; i++) {
-            t = this.elementAt(i);
+            child = this.elementAt(i);
 
-            if (t instanceof Node) {
-                ret[i] = ((Node) t).name;
+            if (child instanceof Node) {
+                ret[i] = ((Node) child).name;
             } else {
-                ret[i] = (String) t;
+                ret[i] = (String) child;
             }
         }
 
