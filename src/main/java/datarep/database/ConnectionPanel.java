@@ -118,8 +118,8 @@ public class ConnectionPanel extends CardPanel implements ActionListener, TextLi
 		add("Center",panel3);
 		add("South",panel2);
 		
-		nameField.addTextListener((TextListener)this);
-		valueField.addTextListener((TextListener)this);
+		nameField.addTextListener(this);
+		valueField.addTextListener(this);
 		
 		addButton.addActionListener(this);
 		deleteButton.addActionListener(this);
