@@ -166,7 +166,7 @@ public class ConnectionPanel extends CardPanel implements ActionListener, TextLi
 		}
 	}
 	
-	public void textValueChanged(TextEvent ie) {
+	public void textValueChanged(TextEvent te) {
 		updatePropertyFromFields();
 	}
 	
@@ -260,14 +260,14 @@ public class ConnectionPanel extends CardPanel implements ActionListener, TextLi
 			try { database.getConnection().setReadOnly(database.readonly); } catch (SQLException sqle) {}
 			try { database.getConnection().setAutoCommit(database.autocommit); } catch (SQLException sqle) {}
 			
-			setFieldsEnabled(true);
+			setFieldsDisabled(true);
 		}
 		catch (Exception e) {
 			statusLabel.setText(e.getMessage());
 			// Clears the connection and the cached table and column lists.
 			database.setConnection(null);
 			connectButton.setLabel("  Connect  ");
-			setFieldsEnabled(false);
+			setFieldsDisabled(false);
 		}
 	}
 	
@@ -284,13 +284,13 @@ public class ConnectionPanel extends CardPanel implements ActionListener, TextLi
 		// Runs even when close fails, so the panel returns to the disconnected state.
 		database.setConnection(null);
 		connectButton.setLabel("  Connect  ");
-		setFieldsEnabled(false);
+		setFieldsDisabled(false);
 	}
 	
 	/**
 	 * True disables the settings while connected, so they cannot drift from the open connection.
 	 */
-	private void setFieldsEnabled(boolean disable) {
+	private void setFieldsDisabled(boolean disable) {
 		driverField.setEnabled(!disable);
 		urlField.setEnabled(!disable);
 		propertyList.setEnabled(!disable);
