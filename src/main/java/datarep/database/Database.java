@@ -265,18 +265,18 @@ public class Database extends Node implements SchemaInfo {
 		Enumeration q,n,e;
 		Query query;
 		Node node;
-		boolean data_mapping_in_use = true;
+		boolean data_mapping_unused = true;
 		
 		q = elements();
 		while (q.hasMoreElements()) {
 			query = (Query)q.nextElement();
 			// Nothing is written unless at least one query has non-blank SQL.
 			if (query.sql != null && !query.sql.trim().equals("")) {
-				data_mapping_in_use = false;
+				data_mapping_unused = false;
 			}
 		}
 		
-		if (data_mapping_in_use) return;
+		if (data_mapping_unused) return;
 		
 		writer.addImport("datarep.common.database.DatabaseManager");
 		writer.addNestedLine("");
@@ -329,19 +329,19 @@ public class Database extends Node implements SchemaInfo {
 	 * Maps the fixed action labels to DatabaseManager constants; any other name, such as a column,
 	 * is emitted as a quoted string.
 	 */
-	private String getActionName(String node) {
-		if (node.equals("< Execute Statement >")) return "DatabaseManager.EXECUTE";
-		if (node.equals("< Goto First Record >")) return "DatabaseManager.FIRST";
-		if (node.equals("< Goto Last Record >")) return "DatabaseManager.LAST";
-		if (node.equals("< Goto Next Record >")) return "DatabaseManager.NEXT";
-		if (node.equals("< Goto Previous Record >")) return "DatabaseManager.PREVIOUS";
-		if (node.equals("< Goto Specific Record >")) return "DatabaseManager.ROWSELECTION";
-		if (node.equals("< Clear All Fields >")) return "DatabaseManager.CLEAR";
-		if (node.equals("< Open Connection >")) return "DatabaseManager.OPEN";
-		if (node.equals("< Close Connection >")) return "DatabaseManager.CLOSE";
-		if (node.equals("< Commit Changes >")) return "DatabaseManager.COMMIT";
-		if (node.equals("< Rollback Changes >")) return "DatabaseManager.ROLLBACK";
+	private String getActionName(String node_name) {
+		if (node_name.equals("< Execute Statement >")) return "DatabaseManager.EXECUTE";
+		if (node_name.equals("< Goto First Record >")) return "DatabaseManager.FIRST";
+		if (node_name.equals("< Goto Last Record >")) return "DatabaseManager.LAST";
+		if (node_name.equals("< Goto Next Record >")) return "DatabaseManager.NEXT";
+		if (node_name.equals("< Goto Previous Record >")) return "DatabaseManager.PREVIOUS";
+		if (node_name.equals("< Goto Specific Record >")) return "DatabaseManager.ROWSELECTION";
+		if (node_name.equals("< Clear All Fields >")) return "DatabaseManager.CLEAR";
+		if (node_name.equals("< Open Connection >")) return "DatabaseManager.OPEN";
+		if (node_name.equals("< Close Connection >")) return "DatabaseManager.CLOSE";
+		if (node_name.equals("< Commit Changes >")) return "DatabaseManager.COMMIT";
+		if (node_name.equals("< Rollback Changes >")) return "DatabaseManager.ROLLBACK";
 		
-		return new StringBuffer("\"").append(node).append("\"") .toString();
+		return new StringBuffer("\"").append(node_name).append("\"") .toString();
 	}
 }
