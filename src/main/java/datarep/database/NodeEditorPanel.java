@@ -81,7 +81,7 @@ public class NodeEditorPanel extends CardPanel implements ItemListener, ActionLi
     if (event.getSource() == this.nodeTree) {
       // The limit is reset to Integer.MAX_VALUE on every tree selection. Property and constant
       // nodes lower it to 1, and without the reset that limit would carry over to the next node.
-      this.valueList.setSelectionLimit(2147483647);
+      this.valueList.setSelectionLimit(Integer.MAX_VALUE);
       Node node = this.nodeTree.getSelectedNode();
       // The order of these checks matters. Query and Property nodes are recognised by type before
       // any name prefix is looked at, so their names never reach the prefix tests.

@@ -77,8 +77,7 @@ public class QueryPanel extends CardPanel implements ItemListener, ActionListene
     this.tableScroll.getViewport().setBackingStoreEnabled(false);
     this.statementList.setEditable(true);
     this.tableScroll.setPreferredSize(new Dimension(460, 230));
-    // Cursor type 0 is Cursor.DEFAULT_CURSOR.
-    this.tableScroll.setCursor(Cursor.getPredefinedCursor(0));
+    this.tableScroll.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
     // the SQL editor shows every token in the plain color
     SyntaxColors syntaxColors = (AppContext.getInstance()).editorProp.copy();
     syntaxColors.keywordColor = syntaxColors.plainColor;
