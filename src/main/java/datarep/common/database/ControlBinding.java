@@ -173,7 +173,7 @@ class ControlBinding {
         return "";
     }
 
-    int getSelectedIndex2() {
+    int getSelectedIndex() {
         if (component instanceof List) {
             return ((List)component).getSelectedIndex();
         } else

@@ -529,10 +529,10 @@ public class DatabaseManager implements Runnable {
                     Object item = items.nextElement();
                     if (item instanceof SelectionBinding)  {
                         if (((SelectionBinding)item).component == component) {
-                            manager.postCommand(new CommandRequest(query, ((SelectionBinding)item).command, ((SelectionBinding)item).getSelectedIndex2()));
+                            manager.postCommand(new CommandRequest(query, ((SelectionBinding)item).command, ((SelectionBinding)item).getSelectedIndex()));
                         }
                         if (((SelectionBinding)item).component instanceof JTable && ((JTable)((SelectionBinding)item).component).getSelectionModel() == component) {
-                            manager.postCommand(new CommandRequest(query, ((SelectionBinding)item).command, ((SelectionBinding)item).getSelectedIndex2()));
+                            manager.postCommand(new CommandRequest(query, ((SelectionBinding)item).command, ((SelectionBinding)item).getSelectedIndex()));
                         }
                     }
                 }
