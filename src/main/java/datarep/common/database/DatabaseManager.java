@@ -285,9 +285,9 @@ public class DatabaseManager implements Runnable {
         Enumeration e = substitutes.keys();
         while (e.hasMoreElements()) {
             String name = (String)e.nextElement();
-            ControlBinding con = new ControlBinding();
-            con.component = (Component)substitutes.get(name);
-            props.put(name, con.getComponentText());
+            ControlBinding binding = new ControlBinding();
+            binding.component = (Component)substitutes.get(name);
+            props.put(name, binding.getComponentText());
         }
         return props;
     }
@@ -348,17 +348,17 @@ public class DatabaseManager implements Runnable {
     }
 
     public void removeAllMappings() {
-        for (Enumeration ancestors = actionParts.elements(); ancestors.hasMoreElements(); ) {
+        for (Enumeration parts = actionParts.elements(); parts.hasMoreElements(); ) {
             try {
-                Object parent = ancestors.nextElement();
-                parent.getClass()
-                      .getMethod
-                         ("removeActionListener",
-                          new Class[] { actionListenerClass != null ? actionListenerClass :
-                             (actionListenerClass = classForName("java.awt.event.ActionListener")) })
-                      .invoke
-                         (parent,
-                          new Object [] { actionCommandListener });
+                Object part = parts.nextElement();
+                part.getClass()
+                    .getMethod
+                       ("removeActionListener",
+                        new Class[] { actionListenerClass != null ? actionListenerClass :
+                           (actionListenerClass = classForName("java.awt.event.ActionListener")) })
+                    .invoke
+                       (part,
+                        new Object [] { actionCommandListener });
             } catch (Exception ex) {}
         }
         itemParts.removeAllElements();
