@@ -432,7 +432,7 @@ public class DatabaseManager implements Runnable {
             }
             query.rows = new String[rows.size()][];
             rows.copyInto(query.rows);
-            query.resolveTextItems();
+            query.resolveColumns();
             processFirst(query);
         } catch(Exception ex) {
             error(ex.getMessage()); // Let user know what happened

@@ -15,38 +15,38 @@ class FormTemplate
 	
 	ControlBinding createItem(String command,Component c)
 	{
-		ControlBinding temp = null;
+		ControlBinding item = null;
 		if(command.startsWith("[ ") && command.endsWith(" ]"))
 		{
-			temp = new FieldItem();
-			temp.command = command.substring(2,command.lastIndexOf(" ]"));
-			temp.component = c;
-			items.addElement(temp);
+			item = new FieldItem();
+			item.command = command.substring(2,command.lastIndexOf(" ]"));
+			item.component = c;
+			items.addElement(item);
 		}
 		else if(command.equals("< Goto Specific Record >"))
 		{
-			temp = new SelectionBinding();
-			temp.command = command;
-			temp.component = c;
-			items.addElement(temp);
+			item = new SelectionBinding();
+			item.command = command;
+			item.component = c;
+			items.addElement(item);
 		}
 		else if(command.startsWith("< ") && command.endsWith(" >"))
 		{
-			temp = new ActionBinding();
-			temp.command = command;
-			temp.component = c;
-			items.addElement(temp);
+			item = new ActionBinding();
+			item.command = command;
+			item.component = c;
+			items.addElement(item);
 		}
 		else
 		{
-			temp = new DisplayBinding();
-			temp.command = command;
-			temp.component = c;
-			items.addElement(temp);
+			item = new DisplayBinding();
+			item.command = command;
+			item.component = c;
+			items.addElement(item);
 		}
-		return temp;
+		return item;
 	}
-	void resolveTextItems()
+	void resolveColumns()
 	{
 		Enumeration e = items.elements();
 		while(e.hasMoreElements())
@@ -58,25 +58,25 @@ class FormTemplate
 			}
 		}
 	}
-	int columnIndex(String resolvedCommand)
+	int columnIndex(String columnName)
 	{
 		for(int i = 0; i < columns.length; i++)
 		{
-			if(columns[i].equals(resolvedCommand)) return i;
+			if(columns[i].equals(columnName)) return i;
 		}
 		return -1;
 	}
 	// A quoted constant takes its component's text, quoted; a numeric one a parameter marker, the text going to values.
 	String expand(Vector values)
 	{
-		Vector v = new Vector();
+		Vector fieldItems = new Vector();
 		Enumeration e = items.elements();
 		while(e.hasMoreElements())
 		{
 			Object o = e.nextElement();
 			if(o instanceof FieldItem)
 			{
-				v.addElement(o);
+				fieldItems.addElement(o);
 			}
 		}
 		StringBuffer sb = new StringBuffer(template.length()*3/2);
@@ -93,20 +93,20 @@ class FormTemplate
 					j++;
 				}
 				if(j == template.length()) { sb.append(template.substring(i)); break; } //No closing quote, as in a comment
-				String temp = template.substring(i,j+1);
-				Enumeration e2 = v.elements();
+				String constant = template.substring(i,j+1);
+				Enumeration e2 = fieldItems.elements();
 				while(e2.hasMoreElements())
 				{
 					ControlBinding o = (FieldItem)e2.nextElement();
-					if(o.command.equals(temp))
+					if(o.command.equals(constant))
 					{
 						sb.append('\'');
 						appendQuoted(sb,o.getComponentText());
 						sb.append('\'');
-						temp = null;
+						constant = null;
 					}
 				}
-				if(temp != null) { sb.append(temp); }
+				if(constant != null) { sb.append(constant); }
 				i = j;
 			}
 			else if(c[i] >= '0' && c[i] <= '9' && (i == 0 || !(Character.isLetterOrDigit(c[i-1]) || c[i-1] == '_'))) //Not inside a name
@@ -116,19 +116,19 @@ class FormTemplate
 				{
 					j++;
 				}
-				String temp = template.substring(i,j);
-				Enumeration e2 = v.elements();
+				String constant = template.substring(i,j);
+				Enumeration e2 = fieldItems.elements();
 				while(e2.hasMoreElements())
 				{
 					ControlBinding o = (FieldItem)e2.nextElement();
-					if(o.command.equals(temp))
+					if(o.command.equals(constant))
 					{
 						sb.append('?');
 						values.addElement(o.getComponentText());
-						temp = null;
+						constant = null;
 					}
 				}
-				if(temp != null) { sb.append(temp); }
+				if(constant != null) { sb.append(constant); }
 				i = j-1;
 			}
 			else
