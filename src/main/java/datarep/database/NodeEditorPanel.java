@@ -215,7 +215,7 @@ public class NodeEditorPanel extends CardPanel implements ItemListener, ActionLi
   
   // Names of the parts that fire ActionEvents; the first part is skipped.
   private String[] getActionTargets() {
-    Vector<String> vector = new Vector(10, 5);
+    Vector<String> partNames = new Vector(10, 5);
     Enumeration enumeration = this.owner.parts.elements();
     if (enumeration.hasMoreElements())
       enumeration.nextElement(); 
@@ -225,17 +225,17 @@ public class NodeEditorPanel extends CardPanel implements ItemListener, ActionLi
         // getMethod finds only public methods, inherited ones included. A part whose class lacks
         // addActionListener(ActionListener) is left out.
         composerPart.getClazz().getMethod("addActionListener", new Class[] { (actionListenerClass != null) ? actionListenerClass : (actionListenerClass = classForName("java.awt.event.ActionListener")) });
-        vector.addElement(composerPart.getName());
+        partNames.addElement(composerPart.getName());
       } catch (NoSuchMethodException noSuchMethodException) {}
     } 
-    String[] names = new String[vector.size()];
-    vector.copyInto(names);
+    String[] names = new String[partNames.size()];
+    partNames.copyInto(names);
     return names;
   }
   
   // Names of the list-like parts; the first part is skipped.
   private String[] getSelectableComponents() {
-    Vector<String> vector = new Vector(10, 5);
+    Vector<String> partNames = new Vector(10, 5);
     Enumeration enumeration = this.owner.parts.elements();
     if (enumeration.hasMoreElements())
       enumeration.nextElement(); 
@@ -244,16 +244,16 @@ public class NodeEditorPanel extends CardPanel implements ItemListener, ActionLi
       // Only AWT List and Choice and Swing JList, JComboBox and JTable count, matched by the
       // type of the part's live object, the one that gets mapped.
       if (composerPart.getPart() instanceof List || composerPart.getPart() instanceof Choice || composerPart.getPart() instanceof JList || composerPart.getPart() instanceof JComboBox || composerPart.getPart() instanceof JTable)
-        vector.addElement(composerPart.getName()); 
+        partNames.addElement(composerPart.getName()); 
     } 
-    String[] names = new String[vector.size()];
-    vector.copyInto(names);
+    String[] names = new String[partNames.size()];
+    partNames.copyInto(names);
     return names;
   }
   
   // Names of the parts a text value can be read from; the first part is skipped.
   private String[] getTextComponents() {
-    Vector<String> vector = new Vector(10, 5);
+    Vector<String> partNames = new Vector(10, 5);
     Enumeration enumeration = this.owner.parts.elements();
     if (enumeration.hasMoreElements())
       enumeration.nextElement(); 
@@ -263,31 +263,31 @@ public class NodeEditorPanel extends CardPanel implements ItemListener, ActionLi
         // The getters are tried in this order, and the first one found adds the part, so each part
         // appears at most once. Parts with none of these getters are left out.
         composerPart.getClazz().getMethod("getText", new Class[0]);
-        vector.addElement(composerPart.getName());
+        partNames.addElement(composerPart.getName());
       } catch (NoSuchMethodException noSuchMethodException) {
         try {
           composerPart.getClazz().getMethod("getLabel", new Class[0]);
-          vector.addElement(composerPart.getName());
+          partNames.addElement(composerPart.getName());
         } catch (NoSuchMethodException noSuchMethodException1) {
           try {
             composerPart.getClazz().getMethod("getSelectedItem", new Class[0]);
-            vector.addElement(composerPart.getName());
+            partNames.addElement(composerPart.getName());
           } catch (NoSuchMethodException noSuchMethodException2) {
             try {
               composerPart.getClazz().getMethod("getSelectedValue", new Class[0]);
-              vector.addElement(composerPart.getName());
+              partNames.addElement(composerPart.getName());
             } catch (NoSuchMethodException noSuchMethodException3) {
               try {
                 composerPart.getClazz().getMethod("getString", new Class[0]);
-                vector.addElement(composerPart.getName());
+                partNames.addElement(composerPart.getName());
               } catch (NoSuchMethodException noSuchMethodException4) {
                 try {
                   composerPart.getClazz().getMethod("getPassword", new Class[0]);
-                  vector.addElement(composerPart.getName());
+                  partNames.addElement(composerPart.getName());
                 } catch (NoSuchMethodException noSuchMethodException5) {
                   try {
                     composerPart.getClazz().getMethod("getTitle", new Class[0]);
-                    vector.addElement(composerPart.getName());
+                    partNames.addElement(composerPart.getName());
                   } catch (NoSuchMethodException noSuchMethodException6) {}
                 } 
               } 
@@ -296,14 +296,14 @@ public class NodeEditorPanel extends CardPanel implements ItemListener, ActionLi
         } 
       } 
     } 
-    String[] names = new String[vector.size()];
-    vector.copyInto(names);
+    String[] names = new String[partNames.size()];
+    partNames.copyInto(names);
     return names;
   }
   
   // Names of the parts that can show a text value or are list-like; the first part is skipped.
   private String[] getSettableComponents() {
-    Vector<String> vector = new Vector(10, 5);
+    Vector<String> partNames = new Vector(10, 5);
     Enumeration enumeration = this.owner.parts.elements();
     if (enumeration.hasMoreElements())
       enumeration.nextElement(); 
@@ -313,34 +313,34 @@ public class NodeEditorPanel extends CardPanel implements ItemListener, ActionLi
         // This follows the same scheme with setters taking one String. List-like parts that have
         // none of these setters are still accepted.
         composerPart.getClazz().getMethod("setText", new Class[] { (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String")) });
-        vector.addElement(composerPart.getName());
+        partNames.addElement(composerPart.getName());
       } catch (NoSuchMethodException noSuchMethodException) {
         try {
           composerPart.getClazz().getMethod("setLabel", new Class[] { (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String")) });
-          vector.addElement(composerPart.getName());
+          partNames.addElement(composerPart.getName());
         } catch (NoSuchMethodException noSuchMethodException1) {
           try {
             composerPart.getClazz().getMethod("select", new Class[] { (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String")) });
-            vector.addElement(composerPart.getName());
+            partNames.addElement(composerPart.getName());
           } catch (NoSuchMethodException noSuchMethodException2) {
             try {
               composerPart.getClazz().getMethod("setString", new Class[] { (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String")) });
-              vector.addElement(composerPart.getName());
+              partNames.addElement(composerPart.getName());
             } catch (NoSuchMethodException noSuchMethodException3) {
               try {
                 composerPart.getClazz().getMethod("setTitle", new Class[] { (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String")) });
-                vector.addElement(composerPart.getName());
+                partNames.addElement(composerPart.getName());
               } catch (NoSuchMethodException noSuchMethodException4) {
                 if (composerPart.getPart() instanceof List || composerPart.getPart() instanceof Choice || composerPart.getPart() instanceof JList || composerPart.getPart() instanceof JComboBox || composerPart.getPart() instanceof JTable)
-                  vector.addElement(composerPart.getName()); 
+                  partNames.addElement(composerPart.getName()); 
               } 
             } 
           } 
         } 
       } 
     } 
-    String[] names = new String[vector.size()];
-    vector.copyInto(names);
+    String[] names = new String[partNames.size()];
+    partNames.copyInto(names);
     return names;
   }
   

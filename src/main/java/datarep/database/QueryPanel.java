@@ -328,7 +328,7 @@ public class QueryPanel extends CardPanel implements ItemListener, ActionListene
   private String[] extractConstants(String sql) {
     // Example: "WHERE a LIKE '%' AND id = 42 AND code = 'A' AND n = 42" gives { "42", "'A'" }. The
     // '%' is dropped, 42 is kept once, and string constants keep their quotes.
-    Vector<String> vector = new Vector(5, 5);
+    Vector<String> found = new Vector(5, 5);
     // one trailing space ends a number at the end of the text
     char[] chars = new char[sql.length() + 1];
     sql.getChars(0, sql.length(), chars, 0);
@@ -340,9 +340,9 @@ public class QueryPanel extends CardPanel implements ItemListener, ActionListene
         // an apostrophe with no closing one, as in a comment, starts no constant
         if (i == sql.length())
           break; 
-        String str = sql.substring(pos, i + 1);
-        if (!str.equals("'%'") && !str.equals("'_'") && !vector.contains(str))
-          vector.addElement(str); 
+        String constant = sql.substring(pos, i + 1);
+        if (!constant.equals("'%'") && !constant.equals("'_'") && !found.contains(constant))
+          found.addElement(constant); 
         // Jumping to the closing quote means digits inside a string are never collected as
         // numbers.
         pos = i;
@@ -355,16 +355,16 @@ public class QueryPanel extends CardPanel implements ItemListener, ActionListene
         // The sentinel space makes this scan stop inside the array when the text ends in a number,
         // as in "x = 7".
         for (; (chars[i] >= '0' && chars[i] <= '9') || chars[i] == '.'; i++);
-        String str = sql.substring(pos, i);
-        if (!vector.contains(str))
-          vector.addElement(str); 
+        String constant = sql.substring(pos, i);
+        if (!found.contains(constant))
+          found.addElement(constant); 
         // This is i - 1 because the loop's pos++ then lands on the character that ended the
         // number.
         pos = i - 1;
       } 
     } 
-    String[] constants = new String[vector.size()];
-    vector.copyInto(constants);
+    String[] constants = new String[found.size()];
+    found.copyInto(constants);
     return constants;
   }
 }

@@ -23,13 +23,13 @@ public class ResultSetTableModel extends AbstractTableModel {
     this.columnNames = new String[this.columnCount];
     for (int i = 0; i < this.columnCount; i++)
       this.columnNames[i] = resultSet.getMetaData().getColumnName(i + 1); 
-    Vector<String> vector = new Vector();
+    Vector<String> cells = new Vector();
     while (resultSet.next()) {
       for (int i = 0; i < this.columnCount; i++)
-        vector.addElement(resultSet.getString(i + 1)); 
+        cells.addElement(resultSet.getString(i + 1)); 
     } 
-    this.values = new String[vector.size()];
-    vector.copyInto(this.values);
+    this.values = new String[cells.size()];
+    cells.copyInto(this.values);
   }
   
   public String[] getColumnNames() {
