@@ -40,7 +40,7 @@ public class AbsoluteLayoutProperties extends WizardPage{
 	}
 
 	public boolean isFinalPage(){
-		PropertyChoice selected = (PropertyChoice)optionGroup.getSelected();
+		PropertyChoice selected = optionGroup.getSelected();
 
 		if(selected == commonProperties){
 			return false;
@@ -55,7 +55,7 @@ public class AbsoluteLayoutProperties extends WizardPage{
 	
 	public void collectResult(SqlStatement result){
 
-		PropertyChoice selected = (PropertyChoice)optionGroup.getSelected();
+		PropertyChoice selected = optionGroup.getSelected();
 
 		// The scaling flags live on the layout, so "p" becomes "((AbsoluteLayout)p.getLayout())".
 		// A second call would wrap it twice.

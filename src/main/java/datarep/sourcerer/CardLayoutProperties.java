@@ -93,7 +93,7 @@ public class CardLayoutProperties extends WizardPage implements TextListener {
     }
 
 	public boolean isFinalPage(){
-		PropertyChoice selected = (PropertyChoice)optionGroup.getSelected();
+		PropertyChoice selected = optionGroup.getSelected();
 
 		//update the warning label
 		textValueChanged(null);
@@ -112,7 +112,7 @@ public class CardLayoutProperties extends WizardPage implements TextListener {
 	
 	public void collectResult(SqlStatement result){
 
-		PropertyChoice selected = (PropertyChoice)optionGroup.getSelected();
+		PropertyChoice selected = optionGroup.getSelected();
 
 		if(selected == componentCount){
 			result.targetVariable = "int ncomponents";

@@ -101,7 +101,7 @@ public class ComponentLayoutProperties extends WizardPage implements TextListene
 	 * Refreshes the warning first. Only commonProperties reports the page as not final.
 	 */
 	public boolean isFinalPage(){
-		PropertyChoice selected = (PropertyChoice)optionGroup.getSelected();
+		PropertyChoice selected = optionGroup.getSelected();
 
 		//update the warning label
 		textValueChanged(null);
@@ -118,7 +118,7 @@ public class ComponentLayoutProperties extends WizardPage implements TextListene
 	
 	public void collectResult(SqlStatement result){
 
-		PropertyChoice selected = (PropertyChoice)optionGroup.getSelected();
+		PropertyChoice selected = optionGroup.getSelected();
 
 		if(selected == componentCount){
 			result.targetVariable = "int ncomponents";

@@ -88,7 +88,7 @@ public class ContainerLayoutProperties extends WizardPage implements TextListene
 	 * Only commonProperties continues to another page.
 	 */
 	public boolean isFinalPage(){
-		PropertyChoice selected = (PropertyChoice)optionGroup.getSelected();
+		PropertyChoice selected = optionGroup.getSelected();
 
 		//update the warning label
 		textValueChanged(null);
@@ -105,7 +105,7 @@ public class ContainerLayoutProperties extends WizardPage implements TextListene
 	
 	public void collectResult(SqlStatement result){
 
-		PropertyChoice selected = (PropertyChoice)optionGroup.getSelected();
+		PropertyChoice selected = optionGroup.getSelected();
 
 		if(selected == componentCount){
 			result.targetVariable = "int ncomponents";

@@ -108,7 +108,7 @@ public class DialogProperties extends WizardPage implements TextListener {
 	 * all choices but commonProperties.
 	 */
 	public boolean isFinalPage(){
-		PropertyChoice selected = (PropertyChoice)optionGroup.getSelected();
+		PropertyChoice selected = optionGroup.getSelected();
 
 		//update the warning label
 		textValueChanged(null);
@@ -125,7 +125,7 @@ public class DialogProperties extends WizardPage implements TextListener {
 	
 	public void collectResult(SqlStatement result){
 
-		PropertyChoice selected = (PropertyChoice)optionGroup.getSelected();
+		PropertyChoice selected = optionGroup.getSelected();
 
 		if(selected == componentCount){
 			result.targetVariable = "int ncomponents";

@@ -109,7 +109,7 @@ public class FrameProperties extends WizardPage implements TextListener {
 	 * Refreshes the warning, then ends the wizard unless commonProperties was chosen.
 	 */
 	public boolean isFinalPage(){
-		PropertyChoice selected = (PropertyChoice)optionGroup.getSelected();
+		PropertyChoice selected = optionGroup.getSelected();
 
 		//update the warning label
 		textValueChanged(null);
@@ -126,7 +126,7 @@ public class FrameProperties extends WizardPage implements TextListener {
 	
 	public void collectResult(SqlStatement result){
 
-		PropertyChoice selected = (PropertyChoice)optionGroup.getSelected();
+		PropertyChoice selected = optionGroup.getSelected();
 
 		if(selected == componentCount){
 			result.targetVariable = "int ncomponents";
