@@ -15,12 +15,12 @@ public class ColumnNames
 	{	
 	}
 	
-	public ColumnNames(String[] columnNames0, boolean useShortNames)
+	public ColumnNames(String[] names, boolean useShortNames)
 	{
 		// Shorten a copy, so the given array keeps the full names.
-		columnNames = columnNames0;
+		columnNames = names;
 		this.useShortNames = useShortNames;
-		shortNames = shortenAll((String[])columnNames0.clone());
+		shortNames = shortenAll(names.clone());
 	}
 	
 	public void setUseShortNames(boolean useShortNames)
@@ -28,23 +28,23 @@ public class ColumnNames
 		this.useShortNames = useShortNames;
 	}
 	
-	public void setColumnNames(String[] columnNames0)
+	public void setColumnNames(String[] names)
 	{
 		// Shorten a copy, so the given array keeps the full names.
-		columnNames = columnNames0;
-		shortNames = shortenAll((String[])columnNames0.clone());
+		columnNames = names;
+		shortNames = shortenAll(names.clone());
 	}
 	
-	public String[] getNames(boolean short0)
+	public String[] getNames(boolean shortForm)
 	{
 		// Short names are returned only when both requested and enabled.
-		return short0 && useShortNames ? shortNames : columnNames;
+		return shortForm && useShortNames ? shortNames : columnNames;
 	}
 	
-	public String getName(int index, boolean short0)
+	public String getName(int index, boolean shortForm)
 	{
 		// An index past the end gives null.
-		if(short0 && useShortNames) return index < columnNames.length ? shortNames[index] : null;
+		if(shortForm && useShortNames) return index < columnNames.length ? shortNames[index] : null;
 		else return index < columnNames.length ? columnNames[index] : null; 
 	}
 		
@@ -53,19 +53,19 @@ public class ColumnNames
 		addNames(newColumns, targetArray, true);
 	}
 
-	public void addNames(String[] newColumns, Vector targetArray, boolean short0)
+	public void addNames(String[] newColumns, Vector targetArray, boolean shortForm)
 	{
 		// Work on a copy when short names are requested.
-		String[] secondCopy = !short0 ? newColumns : (String[])newColumns.clone();
+		String[] secondCopy = !shortForm ? newColumns : newColumns.clone();
 		for (int i = 0; i < secondCopy.length; i++)
 		{
-			targetArray.addElement(displayName(secondCopy[i], short0));
+			targetArray.addElement(displayName(secondCopy[i], shortForm));
 		}
 	}
 
-	public String displayName(String name, boolean short0)
+	public String displayName(String name, boolean shortForm)
 	{
-		return short0 && useShortNames ? shortName(name) : name;
+		return shortForm && useShortNames ? shortName(name) : name;
 	}  
 
 	public String shortName(String name)
