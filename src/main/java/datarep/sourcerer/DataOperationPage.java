@@ -26,10 +26,10 @@ public class DataOperationPage extends WizardPage {
 		new PropertyChoice("Delete rows from a database table", this.optionGroup, false);
 	SchemaInfo schema;
 		
-	public DataOperationPage(Application targetSession, SchemaInfo schema0) {
+	public DataOperationPage(Application targetSession, SchemaInfo schema) {
 		super(targetSession);
 		
-		schema = schema0;
+		this.schema = schema;
 		
 		addRow(questionLabel);
 		addSpacer();
@@ -46,11 +46,11 @@ public class DataOperationPage extends WizardPage {
 	 */
 	public WizardPage createNextPage()
 	{
-		PropertyChoice template = optionGroup.getSelected();
-		if(template == searchOption) return new SelectTablesPanel(session, schema);
-		else if(template == addOption) return new InsertTablePanel(session, schema);
-		else if(template == modifyOption) return new UpdateRowsPage(session, schema);
-		else if(template == deleteOption) return new RemoveRowsPage(session, schema);
+		PropertyChoice chosen = optionGroup.getSelected();
+		if(chosen == searchOption) return new SelectTablesPanel(session, schema);
+		else if(chosen == addOption) return new InsertTablePanel(session, schema);
+		else if(chosen == modifyOption) return new UpdateRowsPage(session, schema);
+		else if(chosen == deleteOption) return new RemoveRowsPage(session, schema);
 		else return new EmptyPage(session);
 	}
 }

@@ -109,21 +109,21 @@ public class GeneralOperationPage extends WizardPage {
 	 */
 	public WizardPage createNextPage()
 	{
-		PropertyChoice template = optionGroup.getSelected();
-		if(template == changePropertyOption) 	return new ChangePropertyPage(session);
-		else if(template == askPropertyOption) 	return new AskPropertyPage(session);
-		else if(template == declareVariableOption) return new DeclareVariablePage(session);
-		else if(template == appletOption)  	    return new AppletMenu(session);
-		else if(template == fileOption)   		return new FileMenu(session);
-		else if(template == windowOption)  		return new WindowMenu(session);
-		else if(template == javaSystemOption)	return new SystemMenu(session);
-		else if(template == miscOption)			return new MediaMenu(session);
-		else if(template == networkOption) 		return new SocketMenu(session);
-		else if(template == printingOption)		return new PrintMenu(session);
-		else if(template == languageOption)		return new StatementMenu(session);
-		else if(template == servletOption)		return new ServletOutputNode(session);
-		else if(template == templateOption)					return new TemplateProcessorNode(session);
-		else if(template == jdbcOption)						return new JdbcNode(session);
+		PropertyChoice chosen = optionGroup.getSelected();
+		if(chosen == changePropertyOption) 	return new ChangePropertyPage(session);
+		else if(chosen == askPropertyOption) 	return new AskPropertyPage(session);
+		else if(chosen == declareVariableOption) return new DeclareVariablePage(session);
+		else if(chosen == appletOption)  	    return new AppletMenu(session);
+		else if(chosen == fileOption)   		return new FileMenu(session);
+		else if(chosen == windowOption)  		return new WindowMenu(session);
+		else if(chosen == javaSystemOption)	return new SystemMenu(session);
+		else if(chosen == miscOption)			return new MediaMenu(session);
+		else if(chosen == networkOption) 		return new SocketMenu(session);
+		else if(chosen == printingOption)		return new PrintMenu(session);
+		else if(chosen == languageOption)		return new StatementMenu(session);
+		else if(chosen == servletOption)		return new ServletOutputNode(session);
+		else if(chosen == templateOption)					return new TemplateProcessorNode(session);
+		else if(chosen == jdbcOption)						return new JdbcNode(session);
 		else 								    return super.createNextPage();
 	}
 }
