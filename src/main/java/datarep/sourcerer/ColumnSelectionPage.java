@@ -112,7 +112,7 @@ public class ColumnSelectionPage extends TableStatementPanel {
   	String[] literals = new String[names.length];
   	// Each counter advances only for the types that use it, so successive numbers read 11, 22, 33;
   	// dates start in year 1050 in steps of 50; times start at index 0.
-  	int numerator = 11;
+  	int sampleNumber = 11;
   	int majorTableRow = 1050;
   	int minorTableRow = 0;
 		for(int i = 0; i < names.length; i++) { result = "";
@@ -126,8 +126,8 @@ public class ColumnSelectionPage extends TableStatementPanel {
   			case java.sql.Types.INTEGER:
   			case java.sql.Types.SMALLINT:
   			case java.sql.Types.REAL:
-  				result = new Integer(numerator).toString();
-  				numerator += 11;
+  				result = new Integer(sampleNumber).toString();
+  				sampleNumber += 11;
   				break;
   			case java.sql.Types.LONGVARBINARY:
   			case java.sql.Types.VARBINARY:
@@ -162,12 +162,12 @@ public class ColumnSelectionPage extends TableStatementPanel {
   			case java.sql.Types.DECIMAL:
   			case java.sql.Types.FLOAT:
   			case java.sql.Types.DOUBLE:
-  				Integer integer = new Integer(numerator);
+  				Integer integer = new Integer(sampleNumber);
   				// The digits after the point are the number without its first digit: 11 gives
   				// "11.1", 123 gives "123.23".
   				result = new StringBuffer(integer.toString()).append(".")
                      .append(integer.toString().substring(1)).toString();
-  				numerator += 11;
+  				sampleNumber += 11;
   				break;
   			case java.sql.Types.DATE:
 				result = new StringBuffer("DATE '").append(toDateLiteral(majorTableRow)).append("'").toString();
