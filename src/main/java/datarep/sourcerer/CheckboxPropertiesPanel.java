@@ -5,7 +5,7 @@ import datarep.lawt.PropertyChoice;
 import datarep.simplicity.Application;
 
 /**
- * Displays properties in a field hint style group.
+ * Page setting a Checkbox's text or state, or going on to the common properties.
  */
 public class CheckboxPropertiesPanel extends WizardPage
 {
@@ -41,7 +41,7 @@ public class CheckboxPropertiesPanel extends WizardPage
     if (chosen == labelTextBox) { stmt.methodName = "setLabel"; }
     if (chosen == stateBox) {
       stmt.methodName = "setState";
-      // The argument is the selected option's text as returned by the BooleanChoice.
+      // The argument is the literal true for Checked or false for Unchecked.
       stmt.arguments.addElement(stateOptions.getSelectedText());
     }
   }

@@ -6,7 +6,7 @@ import datarep.lawt.PropertyChoice;
 import datarep.simplicity.Application;
 
 /**
- * Displays properties in a field hint style group.
+ * Page setting a Label's text or alignment, or going on to the common properties.
  */
 public class LabelPropertiesPanel extends WizardPage
 {
