@@ -45,7 +45,7 @@ public class WizardDialog extends BaseDialog implements ActionListener, WindowLi
   
   String resultText = "";
   TextTarget targetArea;
-  Application session2;
+  Application session;
   
   public WizardDialog(Application targetSession) {
     this(targetSession, null, null);
@@ -55,7 +55,7 @@ public class WizardDialog extends BaseDialog implements ActionListener, WindowLi
   {
     super(targetSession, "Code Sourcerer", true);
     targetArea = target;
-    session2 = targetSession;
+    session = targetSession;
     
     setResizable(true);
     setBackground(SystemColor.control);
@@ -83,9 +83,9 @@ public class WizardDialog extends BaseDialog implements ActionListener, WindowLi
       // Without a schema the general operation menu opens first; with one, the database operation
       // menu.
       if(schema == null)
-         addPage(new GeneralOperationPage(session2));
+         addPage(new GeneralOperationPage(session));
       else
-         addPage(new DataOperationPage(session2, schema));     
+         addPage(new DataOperationPage(session, schema));     
     
     pack();
     try{
@@ -133,7 +133,7 @@ public class WizardDialog extends BaseDialog implements ActionListener, WindowLi
     	{
     		buttonPanel.removeAll();
     		buttonPanel.add(okButton);
-    		addPage(new ReturnVariablePanel(session2, result));
+    		addPage(new ReturnVariablePanel(session, result));
     	}
     	else
     	{
