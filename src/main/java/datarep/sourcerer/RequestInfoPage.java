@@ -13,7 +13,7 @@ public class RequestInfoPage extends WizardPage {
     /**
      * Set by the constructor and only decides which options are shown.
      */
-    boolean includeServletInfo;
+    boolean includeHttpInfo;
 
     /**
      * Only the first option passes true, so Remote Host is the choice when the page opens.
@@ -35,11 +35,11 @@ public class RequestInfoPage extends WizardPage {
     PropertyChoice requestURI = new PropertyChoice("Request URI (e.g. /servlet/datarep.simplicity.ServletComposer/Untitled0)", optionGroup,false);
     PropertyChoice servletPath = new PropertyChoice("Servlet Path (e.g. /servlet/datarep.simplicity.ServletComposer)", optionGroup,false);
     
-    public RequestInfoPage(Application app, boolean includeServletInfo) {
+    public RequestInfoPage(Application app, boolean includeHttpInfo) {
         super(app);
         addRow(question);
         addSpacer();
-        this.includeServletInfo = includeServletInfo;
+        this.includeHttpInfo = includeHttpInfo;
         addRow(remoteHost);
         addRow(remoteAddr);
         addRow(serverName);
@@ -48,9 +48,9 @@ public class RequestInfoPage extends WizardPage {
         addRow(contentType);
         addRow(characterEncoding);
         addRow(contentLength);
-        // The options from authType onward are shown only when includeServletInfo is set. Without
+        // The options from authType onward are shown only when includeHttpInfo is set. Without
         // it they are still constructed but never added to the page.
-        if (includeServletInfo) {
+        if (includeHttpInfo) {
             addRow(authType);
             addRow(method);
             addRow(pathInfo);

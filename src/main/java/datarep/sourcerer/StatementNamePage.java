@@ -14,14 +14,14 @@ public class StatementNamePage extends WizardPage implements TextListener {
 
     WrapLabel label = new WrapLabel("Enter the name\nof the Statement Object");
     NumberField nameField = new NumberField(18,"statement",20);
-    boolean isPreparedStatement;
+    boolean isQuery;
 
     /**
-     * isPreparedStatement only decides which page follows.
+     * isQuery only decides which page follows.
      */
-    public StatementNamePage(Application app,boolean isPreparedStatement) {
+    public StatementNamePage(Application app,boolean isQuery) {
         super(app);
-        this.isPreparedStatement = isPreparedStatement;
+        this.isQuery = isQuery;
         addPair(label,nameField);
         nameField.addValueListener(this);
     }
@@ -36,10 +36,10 @@ public class StatementNamePage extends WizardPage implements TextListener {
     }
     public boolean isFinalPage() {return false;}
     /**
-     * Prepared statements continue to QuerySourceChooser, and plain ones to SqlSourceChooser.
+     * A query continues to QuerySourceChooser, and an update to SqlSourceChooser.
      */
     public WizardPage createNextPage() {
-        if (isPreparedStatement) {
+        if (isQuery) {
             return new QuerySourceChooser(session);
         }
         else {
