@@ -24,7 +24,7 @@ public class AbsoluteLayoutProperties extends WizardPage{
 	public AbsoluteLayoutProperties(Application session){
 		super(session);
 
-		addIndexedRow(promptLabel, 5);
+		addIndentedRow(promptLabel, 5);
 
         addSpacer();
         

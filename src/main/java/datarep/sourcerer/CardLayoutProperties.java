@@ -48,7 +48,7 @@ public class CardLayoutProperties extends WizardPage implements TextListener {
 
         warningLabel.setForeground(Color.red);
 
-		addIndexedRow(promptLabel, 5);
+		addIndentedRow(promptLabel, 5);
 
         addSpacer();
 

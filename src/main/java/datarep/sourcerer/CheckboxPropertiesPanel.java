@@ -26,12 +26,12 @@ public class CheckboxPropertiesPanel extends WizardPage
   {
     super(owner);
 
-    addIndexedRow(propertyHint, 5);
-    addIndexedRow(emptyHint, 5);
-    addIndexedRow(labelTextBox, 10);
-    addIndexedPair(stateBox, 10, stateOptions, 20);
-    addIndexedRow(new InfoLabel(""), 10);
-    addIndexedRow(commonPropsBox, 10);
+    addIndentedRow(propertyHint, 5);
+    addIndentedRow(emptyHint, 5);
+    addIndentedRow(labelTextBox, 10);
+    addIndentedPair(stateBox, 10, stateOptions, 20);
+    addIndentedRow(new InfoLabel(""), 10);
+    addIndentedRow(commonPropsBox, 10);
   }
 
   public void collectResult(SqlStatement stmt)

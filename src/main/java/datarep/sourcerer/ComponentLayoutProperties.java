@@ -47,7 +47,7 @@ public class ComponentLayoutProperties extends WizardPage implements TextListene
         this.count = count;
         warningLabel.setForeground(Color.red);
 
-		addIndexedRow(promptLabel, 5);
+		addIndentedRow(promptLabel, 5);
 
         addSpacer();
 
@@ -69,7 +69,7 @@ public class ComponentLayoutProperties extends WizardPage implements TextListene
 
         addCenteredRow(warningLabel);
 
-		addIndexedRow(commonProperties, 10);
+		addIndentedRow(commonProperties, 10);
 
 		// Registered last, after warningLabel is placed, because the handler validates the label's
 		// parent.

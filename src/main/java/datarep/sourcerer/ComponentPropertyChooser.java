@@ -10,8 +10,8 @@ import datarep.simplicity.Application;
 public class ComponentPropertyChooser extends WizardPage {
     public ComponentPropertyChooser(Application session) {
         super(session);
-	addIndexedRow(propertyLabel, 5);
-	addIndexedRow(emptyLabel, 5);
+	addIndentedRow(propertyLabel, 5);
+	addIndentedRow(emptyLabel, 5);
 	addPair(doubleBufferingBox, doubleBufferingChoice);
 	addPair(maximumSizeBox, maximumSizeValue);
 	addPair(minimumSizeBox, minimumSizeValue);

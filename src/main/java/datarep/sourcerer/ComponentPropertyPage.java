@@ -65,10 +65,10 @@ public class ComponentPropertyPage extends WizardPage
    {
       super( session );
 
-      addIndexedRow( propertyLabel, 5 );
-      addIndexedRow( emptyLabel, 5 );
+      addIndentedRow( propertyLabel, 5 );
+      addIndentedRow( emptyLabel, 5 );
       for ( int i = 0; i < choices.length; i++ )
-         addIndexedRow( choices[i], 10 );
+         addIndentedRow( choices[i], 10 );
    }
    
    //--------------------------------------------------------------------------

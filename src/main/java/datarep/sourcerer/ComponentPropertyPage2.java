@@ -69,17 +69,17 @@ public class ComponentPropertyPage2 extends WizardPage
       font.family.select( 0 );
       font.setEnabled( true );
 
-      addIndexedRow( propertyLabel, 5 );
-      addIndexedRow( emptyLabel, 5 );
-      addIndexedPair( backgroundCheck, 10, backgroundColor, 20 );
-      addIndexedPair( foregroundCheck, 10, foregroundColor, 20 );
-      addIndexedPair( cursorCheck, 10, cursor, 20 );
-      addIndexedPair( fontCheck, 10, font, 20 );
-      addIndexedPair( sizeCheck, 10, size, 20 );
-      addIndexedPair( boundsCheck, 10, bounds, 20 );
-      addIndexedPair( locationCheck, 10, location, 20 );
-      addIndexedPair( enabledCheck, 10, enabled, 20 );
-      addIndexedPair( visibleCheck, 10, visible, 20 );
+      addIndentedRow( propertyLabel, 5 );
+      addIndentedRow( emptyLabel, 5 );
+      addIndentedPair( backgroundCheck, 10, backgroundColor, 20 );
+      addIndentedPair( foregroundCheck, 10, foregroundColor, 20 );
+      addIndentedPair( cursorCheck, 10, cursor, 20 );
+      addIndentedPair( fontCheck, 10, font, 20 );
+      addIndentedPair( sizeCheck, 10, size, 20 );
+      addIndentedPair( boundsCheck, 10, bounds, 20 );
+      addIndentedPair( locationCheck, 10, location, 20 );
+      addIndentedPair( enabledCheck, 10, enabled, 20 );
+      addIndentedPair( visibleCheck, 10, visible, 20 );
       addRow( revalidate );
    }
    

@@ -43,7 +43,7 @@ public class ContainerLayoutProperties extends WizardPage implements TextListene
         this.count = count;
         warningLabel.setForeground(Color.red);
 
-		addIndexedRow(promptLabel, 5);
+		addIndentedRow(promptLabel, 5);
 
         addSpacer();
 

@@ -51,7 +51,7 @@ public class DialogProperties extends WizardPage implements TextListener {
         this.count = count;
         warningLabel.setForeground(Color.red);
 
-		addIndexedRow(promptLabel, 5);
+		addIndentedRow(promptLabel, 5);
 
         addSpacer();
 

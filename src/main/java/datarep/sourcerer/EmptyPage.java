@@ -11,7 +11,7 @@ public class EmptyPage extends WizardPage {
 	
 	public EmptyPage(Application targetSession) {
 		super(targetSession);
-		addIndexedRow(pageLabel, 20);
+		addIndentedRow(pageLabel, 20);
 	}
 	
 	public boolean isFinalPage() { return true; }

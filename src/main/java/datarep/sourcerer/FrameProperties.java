@@ -54,7 +54,7 @@ public class FrameProperties extends WizardPage implements TextListener {
 
         warningLabel.setForeground(Color.red);
 
-		addIndexedRow(promptLabel, 5);
+		addIndentedRow(promptLabel, 5);
 
         addSpacer();
 

@@ -31,12 +31,12 @@ public class LabelPropertiesPanel extends WizardPage
     alignmentList.addItem("Right");
     alignmentList.addItem("Center");
 
-    addIndexedRow(propertyHint, 5);
-    addIndexedRow(emptyHint, 5);
-    addIndexedRow(labelTextBox, 10);
-    addIndexedPair(alignmentBox, 10, alignmentList, 20);
-    addIndexedRow(new InfoLabel(""), 10);
-    addIndexedRow(commonPropsBox, 10);
+    addIndentedRow(propertyHint, 5);
+    addIndentedRow(emptyHint, 5);
+    addIndentedRow(labelTextBox, 10);
+    addIndentedPair(alignmentBox, 10, alignmentList, 20);
+    addIndentedRow(new InfoLabel(""), 10);
+    addIndentedRow(commonPropsBox, 10);
   }
 
   public void collectResult(SqlStatement stmt)

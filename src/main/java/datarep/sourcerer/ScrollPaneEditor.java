@@ -41,11 +41,11 @@ public class ScrollPaneEditor extends WizardPage {
     verticalPolicyChoice.addItem("Never");
     verticalPolicyChoice.addItem("Always");
 
-    addIndexedRow(chooseActionLabel, 5);
-    addIndexedRow(emptyLabel, 5);
-    addIndexedPair(horizontalScrollOption, 10, horizontalPolicyChoice, 20);
+    addIndentedRow(chooseActionLabel, 5);
+    addIndentedRow(emptyLabel, 5);
+    addIndentedPair(horizontalScrollOption, 10, horizontalPolicyChoice, 20);
     addPair(verticalScrollOption, verticalPolicyChoice);
-    addIndexedRow(new InfoLabel(""), 10);
+    addIndentedRow(new InfoLabel(""), 10);
     addWideRow(commonPropertiesOption);
     addWideRow(commonSwingPropertiesOption);
   }

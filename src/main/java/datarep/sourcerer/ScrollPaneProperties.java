@@ -52,7 +52,7 @@ public class ScrollPaneProperties extends WizardPage implements TextListener {
         this.count = count;
         warningLabel.setForeground(Color.red);
 
-		addIndexedRow(promptLabel, 5);
+		addIndentedRow(promptLabel, 5);
 
         addSpacer();
 

@@ -51,15 +51,15 @@ public class SplitPaneEditor extends WizardPage {
     // must spell a JSplitPane field name with its underscores.
     orientationChoice.addItem("Horizontal_split");
     orientationChoice.addItem("Vertical_split");
-    addIndexedRow(chooseActionLabel, 5);
-    addIndexedRow(emptyLabel, 5);
+    addIndentedRow(chooseActionLabel, 5);
+    addIndentedRow(emptyLabel, 5);
     addPair(dividerSizeOption, dividerSizeField);
     addPair(dividerLocationOption, dividerLocationField);
     addPair(oneTouchOption, oneTouchChoice);
     addPair(orientationOption, orientationChoice);
     addWideRow(continuousLayoutNote);
     addPair(continuousLayoutOption, continuousLayoutChoice);
-    addIndexedRow(new InfoLabel(""), 10);
+    addIndentedRow(new InfoLabel(""), 10);
     addWideRow(commonPropertiesOption);
     addWideRow(commonSwingPropertiesOption);
   }

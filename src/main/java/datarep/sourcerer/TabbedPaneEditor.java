@@ -39,12 +39,12 @@ public class TabbedPaneEditor extends WizardPage {
     tabPlacementChoice.addItem("Bottom");
     tabPlacementChoice.addItem("Left");
     tabPlacementChoice.addItem("Right");
-    addIndexedRow(chooseActionLabel, 5);
-    addIndexedRow(emptyLabel, 5);
+    addIndentedRow(chooseActionLabel, 5);
+    addIndentedRow(emptyLabel, 5);
     addRow(showCardWithTitleOption);
     addPair(showCardNumberOption, cardNumberField);
     addPair(tabPlacementOption, tabPlacementChoice);
-    addIndexedRow(new InfoLabel(""), 10);
+    addIndentedRow(new InfoLabel(""), 10);
     addWideRow(commonPropertiesOption);
     addWideRow(commonSwingPropertiesOption);
   }

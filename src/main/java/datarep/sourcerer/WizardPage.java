@@ -92,7 +92,7 @@ implements ItemListener {
   
   
   /** Adds the component as a plain row; the indent is ignored. */
-  public void addIndexedRow(Component comp, int indent) {
+  public void addIndentedRow(Component comp, int indent) {
     addRow(comp);
   }
   
@@ -113,7 +113,7 @@ implements ItemListener {
   
   
   /** Adds the components as a plain pair; the indents are ignored. */
-  public void addIndexedPair(Component comp0, int indent0, Component comp1, int indent1) {
+  public void addIndentedPair(Component comp0, int indent0, Component comp1, int indent1) {
     addPair(comp0, comp1);
   }
   
