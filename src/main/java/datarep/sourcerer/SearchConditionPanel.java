@@ -141,9 +141,9 @@ public class SearchConditionPanel extends CardPanel implements ItemListener
    * Cases 8 to 11 also rewrite the field value with '%' concatenation, so this must run after
    * value is set and before value is appended. Any other index returns "".
    */
-  String operatorSql(int n)
+  String operatorSql(int operator)
   {
-    switch (n) {
+    switch (operator) {
     case 0:
       return "=";
     case 1:

@@ -29,10 +29,10 @@ public class SelectColumnsPage extends TableStatementPanel {
 	TreeView columnTree = new TreeView();
 	String[] tables;
     
-  public SelectColumnsPage(Application targetSession, SchemaInfo schema, String[] tables0) {
+  public SelectColumnsPage(Application targetSession, SchemaInfo schema, String[] tableNames) {
     super(targetSession);
     tableSource = schema;
-    tables = tables0;
+    tables = tableNames;
     // Allow multiple selection
     columnTree.setMultiSelect(true);
     // The tree stays disabled until Choose columns is picked.

@@ -31,16 +31,16 @@ public class ShowDocumentPage extends WizardPage
 		addSpacer();
 		addRow( new WrapLabel( "If no target is specified, then the new page will replace\nthe current page in the current web browser. You may specify\na frame in which the new page should be loaded by entering\nthe name of the frame in the target field.\nIf no frame exists with the specified name, a new top-level\nwindow will be created with that name\n\nYou may also use the following special names" ) );
 		// Four rows, each pairing a special target name with its description.
-		Container vp =  new CardPanel( new GridLayout(4,2,2,2) );
-		vp.add( new InfoLabel("_self"  ));
-		vp.add( new InfoLabel("show in the current frame" ));
-		vp.add( new InfoLabel("_parent" ));
-		vp.add( new InfoLabel("show in the parent frame" ));
-		vp.add( new InfoLabel("_top" ));
-		vp.add( new InfoLabel("show in the topmost frame" ));
-		vp.add( new InfoLabel("_blank"  ));
-		vp.add( new InfoLabel("show in a new unnamed top-level window" ));
-		addRow( vp );
+		Container specialTargets =  new CardPanel( new GridLayout(4,2,2,2) );
+		specialTargets.add( new InfoLabel("_self"  ));
+		specialTargets.add( new InfoLabel("show in the current frame" ));
+		specialTargets.add( new InfoLabel("_parent" ));
+		specialTargets.add( new InfoLabel("show in the parent frame" ));
+		specialTargets.add( new InfoLabel("_top" ));
+		specialTargets.add( new InfoLabel("show in the topmost frame" ));
+		specialTargets.add( new InfoLabel("_blank"  ));
+		specialTargets.add( new InfoLabel("show in a new unnamed top-level window" ));
+		addRow( specialTargets );
 
 	}
 	public void collectResult( SqlStatement thisStatement )

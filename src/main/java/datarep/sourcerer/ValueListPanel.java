@@ -40,11 +40,11 @@ public class ValueListPanel extends TableStatementPanel
 
     setLayout(new BorderLayout(5, 5));
 
-    CardPanel p = new CardPanel(new BottomLayout(1, 90, true));
-    p.add(createButton);
-    p.add(deleteButton);
+    CardPanel buttonPanel = new CardPanel(new BottomLayout(1, 90, true));
+    buttonPanel.add(createButton);
+    buttonPanel.add(deleteButton);
 
-    controlPanel.add(p);
+    controlPanel.add(buttonPanel);
 
     add("Center", valueList);
   }
