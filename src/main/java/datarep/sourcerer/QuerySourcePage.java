@@ -83,7 +83,7 @@ public class QuerySourcePage extends ValuePage
             // The getter appended below depends on the runtime class of the bound component. A
             // class that matches no branch leaves the bare name.
             ClassBinding binding
-               = (ClassBinding) session.symbols.lookup( query ).getBinding();
+               = session.symbols.lookup( query ).getBinding();
 
             Object component
                = binding.getComponent();

@@ -116,7 +116,7 @@ public class ScrollPaneProperties extends WizardPage implements TextListener {
 	 * Refreshes the warning, then ends the wizard for every choice except commonProperties.
 	 */
 	public boolean isFinalPage(){
-		PropertyChoice selected = (PropertyChoice)optionGroup.getSelected();
+		PropertyChoice selected = optionGroup.getSelected();
 
 		//update the warning label
 		textValueChanged(null);
@@ -137,7 +137,7 @@ public class ScrollPaneProperties extends WizardPage implements TextListener {
 	 */
 	public void collectResult(SqlStatement result){
 
-		PropertyChoice selected = (PropertyChoice)optionGroup.getSelected();
+		PropertyChoice selected = optionGroup.getSelected();
 
 		if(selected == componentCount){
 			result.targetVariable = "int ncomponents";

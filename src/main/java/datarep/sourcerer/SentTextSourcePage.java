@@ -3,7 +3,6 @@ package datarep.sourcerer;
 import datarep.common.GroupBoxPanel;
 import datarep.common.ImageButton;
 import datarep.common.WrapLabel;
-import datarep.intelligence.ClassBinding;
 import datarep.lawt.PropertyChoice;
 import datarep.simplicity.Application;
 import datarep.simplicity.ComposerPart;
@@ -58,7 +57,7 @@ public class SentTextSourcePage extends ValuePage {
                 // The form itself (part 0, not listed when it has no text) is this.
                 if (name.equals(((ComposerPart)session.parts.elementAt(0)).getName())) name = "this";
                 // The form, renamed to "this", is looked up in the symbols under that name.
-                Object source = ((ClassBinding)session.symbols.find(name).getTarget()).getObject();
+                Object source = session.symbols.find(name).getTarget().getObject();
                 // Each branch picks the accessor that yields the component's visible text. A
                 // component of any other type is passed to new String unchanged.
                 if ((source instanceof ImageButton) || (source instanceof Button) || (source instanceof Checkbox)) {

@@ -184,7 +184,7 @@ public class ValuePage extends WizardPage implements TextListener
 					argument = "this";
 
 				// The bound object's type decides which accessor is appended to the name.
-				ClassBinding binding =  (ClassBinding)super.session.symbols.lookup( argument ).getValue();
+				ClassBinding binding =  super.session.symbols.lookup( argument ).getValue();
 				Object c = binding.getObject();
 				// Order matters: JPasswordField is a JTextComponent, so its test comes before the
 				// getText one. Its getPassword returns char[], hence new String(...). JComboBox

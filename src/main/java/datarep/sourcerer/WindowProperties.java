@@ -99,7 +99,7 @@ public class WindowProperties extends WizardPage implements TextListener {
 	 * Updates the warning, and only commonProperties leads to ComponentPropertyPage.
 	 */
 	public boolean isFinalPage(){
-		PropertyChoice selected = (PropertyChoice)optionGroup.getSelected();
+		PropertyChoice selected = optionGroup.getSelected();
 
 		//update the warning label
 		textValueChanged(null);
@@ -116,7 +116,7 @@ public class WindowProperties extends WizardPage implements TextListener {
 	
 	public void collectResult(SqlStatement result){
 
-		PropertyChoice selected = (PropertyChoice)optionGroup.getSelected();
+		PropertyChoice selected = optionGroup.getSelected();
 
 		if(selected == componentCount){
 			result.targetVariable = "int ncomponents";

@@ -204,7 +204,7 @@ public class WizardDialog extends BaseDialog implements ActionListener, WindowLi
       doneButton.setEnabled(false);
     }
       
-    if(!((WizardPage)currentPage()).canProceed) {
+    if(!currentPage().canProceed) {
       nextButton.setEnabled(false);
       doneButton.setEnabled(false); }
    }
