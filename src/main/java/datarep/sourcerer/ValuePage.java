@@ -225,8 +225,7 @@ public class ValuePage extends WizardPage implements TextListener
 		{
 			// String.valueOf turns any expression, primitive or object, into text, e.g. count
 			// gives String.valueOf(count).
-			String argument =  "String.valueOf("+expressionField.getValue()+")";
-			thisStatement.arguments.addElement( argument );
+			thisStatement.arguments.addElement( "String.valueOf("+expressionField.getValue()+")" );
 		}
 		
 	}
