@@ -159,8 +159,6 @@ public class PasswordFieldEditor extends WizardPage {
    *@return    the next wizard page
    */
   public WizardPage createNextPage() {
-    super.optionGroup.selected();
-
     // Only "Common properties..." goes to ComponentPropertyPage2. Every other choice, the Swing
     // one included, goes to ComponentPropertyChooser.
     if (commonPropertiesOption.isSelected()) {

@@ -100,8 +100,6 @@ public class ScrollPaneEditor extends WizardPage {
    *@return    newly created page
    */
   public WizardPage createNextPage() {
-    super.optionGroup.selected();
-
     // Any choice other than "Common properties...", the Swing one included, leads to
     // ComponentPropertyChooser.
     if (commonPropertiesOption.isSelected()) {

@@ -129,8 +129,6 @@ public class SplitPaneEditor extends WizardPage {
    *@return    newly created page
    */
   public WizardPage createNextPage() {
-    super.optionGroup.selected();
-
     // Only "Common properties..." goes to ComponentPropertyPage2. Every other choice, including
     // the Swing one, goes to ComponentPropertyChooser.
     if (commonPropertiesOption.isSelected()) {

@@ -224,8 +224,6 @@ public class TableEditor extends WizardPage {
    *@return    the next wizard page
    */
   public WizardPage createNextPage() {
-    super.optionGroup.selected();
-
     // Only "Common properties..." goes to ComponentPropertyPage2. Every other choice goes to
     // ComponentPropertyChooser.
     if (commonPropertiesOption.isSelected()) {

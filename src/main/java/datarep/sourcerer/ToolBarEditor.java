@@ -88,8 +88,6 @@ public class ToolBarEditor extends WizardPage {
    *@return    newly created page
    */
   public WizardPage createNextPage() {
-    super.optionGroup.selected();
-
     // Only "Common properties..." goes to ComponentPropertyPage2. Every other choice goes to
     // ComponentPropertyChooser.
     if (commonPropertiesOption.isSelected()) {

@@ -147,8 +147,6 @@ public class TreeEditor extends WizardPage {
    *@return    the next wizard page
    */
   public WizardPage createNextPage() {
-    super.optionGroup.selected();
-
     // Only "Common properties..." goes to ComponentPropertyPage2. Every other choice goes to
     // ComponentPropertyChooser.
     if (commonPropertiesOption.isSelected()) {
