@@ -52,7 +52,7 @@ public class ScrollPaneProperties extends WizardPage implements TextListener {
         this.count = count;
         warningLabel.setForeground(Color.red);
 
-		addIndexedRow(promptLabel, 5);
+		addIndentedRow(promptLabel, 5);
 
         addSpacer();
 
@@ -116,7 +116,7 @@ public class ScrollPaneProperties extends WizardPage implements TextListener {
 	 * Refreshes the warning, then ends the wizard for every choice except commonProperties.
 	 */
 	public boolean isFinalPage(){
-		PropertyChoice selected = (PropertyChoice)optionGroup.getSelected();
+		PropertyChoice selected = optionGroup.getSelected();
 
 		//update the warning label
 		textValueChanged(null);
@@ -137,7 +137,7 @@ public class ScrollPaneProperties extends WizardPage implements TextListener {
 	 */
 	public void collectResult(SqlStatement result){
 
-		PropertyChoice selected = (PropertyChoice)optionGroup.getSelected();
+		PropertyChoice selected = optionGroup.getSelected();
 
 		if(selected == componentCount){
 			result.targetVariable = "int ncomponents";
