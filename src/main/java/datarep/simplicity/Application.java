@@ -803,34 +803,34 @@ public void keyTyped(KeyEvent e) {
 
 //-- MouseListener methods
 
-public void mouseEntered(MouseEvent arg0) {
+public void mouseEntered(MouseEvent e) {
 }
-public void mouseExited(MouseEvent arg0) {
+public void mouseExited(MouseEvent e) {
 }
-public void mouseClicked(MouseEvent arg0) {
+public void mouseClicked(MouseEvent e) {
 }
-public void mouseReleased(MouseEvent arg0) {
+public void mouseReleased(MouseEvent e) {
 }
 
-public void mousePressed(MouseEvent arg0) {
-Component learnPart = (Component)arg0.getSource();
+public void mousePressed(MouseEvent e) {
+Component component = (Component)e.getSource();
 
-    while (learnPart != null && !(learnPart instanceof WindowedPart)) {
-        if (learnPart instanceof ComposerPart) {
-            if ((arg0.getModifiers() & InputEvent.META_MASK) != 0     ||
-                (arg0.getModifiers() & InputEvent.ALT_MASK) != 0      || 
-                (arg0.getModifiers() & InputEvent.SHIFT_MASK) != 0    ||
-                (arg0.getModifiers() & InputEvent.BUTTON3_MASK) != 0  ||
-                (arg0.getModifiers() & InputEvent.CTRL_MASK) != 0     ||
-                (arg0.getModifiers() & InputEvent.BUTTON2_MASK) != 0  || 
-                arg0.isPopupTrigger()) {
-                popupHandler.showPopup((Component)arg0.getSource(),arg0.getX(),arg0.getY());
+    while (component != null && !(component instanceof WindowedPart)) {
+        if (component instanceof ComposerPart) {
+            if ((e.getModifiers() & InputEvent.META_MASK) != 0     ||
+                (e.getModifiers() & InputEvent.ALT_MASK) != 0      || 
+                (e.getModifiers() & InputEvent.SHIFT_MASK) != 0    ||
+                (e.getModifiers() & InputEvent.BUTTON3_MASK) != 0  ||
+                (e.getModifiers() & InputEvent.CTRL_MASK) != 0     ||
+                (e.getModifiers() & InputEvent.BUTTON2_MASK) != 0  || 
+                e.isPopupTrigger()) {
+                popupHandler.showPopup((Component)e.getSource(),e.getX(),e.getY());
             } else {
-                showPart ((ComposerPart)learnPart); 
+                showPart ((ComposerPart)component); 
             }
             break;
         }
-        learnPart = learnPart.getParent();
+        component = component.getParent();
     } 
 
 }
