@@ -221,7 +221,7 @@ try{
    menuBar.activeItem.setState(busyDepth==0);
    if (sourceStream.available()>0 && version > 3) {
       // database library object
-      int itemCount = sourceStream.readInt();
+      int marker = sourceStream.readInt();
       database = sourceStream.readObject();
       if (database != null)
          ((Database)database).activateDataMapping(this);
@@ -295,9 +295,9 @@ public void rebuildSymbols() {
     namedForm.addBinding(new 
             ClassBinding(form.getClazz(),form.getPart()) ); 
     symbols.add(namedForm);
-    Enumeration partList = parts.elements();
-    while(partList.hasMoreElements()) {
-       ComposerPart codePart = (ComposerPart)partList.nextElement();
+    Enumeration list = parts.elements();
+    while(list.hasMoreElements()) {
+       ComposerPart codePart = (ComposerPart)list.nextElement();
        if (!(codePart instanceof NullPart)){
            try{ codePart.getEvents().rebuild();
            }catch(NullPointerException zeroPointer){
@@ -679,10 +679,10 @@ private void recycleChildren(Container c){
 public Component findPartByName(String name) {
    int count = parts.size();
    for(int i=0;i<count;i++) {
-     ComposerPart doomed = (ComposerPart)parts.elementAt(i);
-     if (name.equals(doomed.getName()))  {
-        if (doomed.getPart() instanceof Component)
-            return (Component)doomed.getPart();
+     ComposerPart part = (ComposerPart)parts.elementAt(i);
+     if (name.equals(part.getName()))  {
+        if (part.getPart() instanceof Component)
+            return (Component)part.getPart();
      }
    }
    return null;
@@ -693,9 +693,9 @@ private void rebuildNameTable() {
     partList.clearPartNames();   // clears List widget
     partIndexes.removeAllElements();
     for(int i=0; i < count; i++) {
-      ComposerPart doomed = (ComposerPart)parts.elementAt(i);
-      if (!doomed.getName().equals("LaNullPart"))   {
-         partList.addPartName(doomed.getName());  
+      ComposerPart part = (ComposerPart)parts.elementAt(i);
+      if (!part.getName().equals("LaNullPart"))   {
+         partList.addPartName(part.getName());  
          partIndexes.addElement(new Integer(i));
       }
    }
@@ -780,9 +780,9 @@ public void rebuildSwingGroups() {
         symbols.add(newPart);
     }
 
-	Enumeration partList = parts.elements();
-	while(partList.hasMoreElements()) {
-		Object o = partList.nextElement(); 
+	Enumeration list = parts.elements();
+	while(list.hasMoreElements()) {
+		Object o = list.nextElement(); 
 		if (o instanceof Refreshable)  {
 			((Refreshable)o).refresh();
 		}
