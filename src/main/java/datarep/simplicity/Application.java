@@ -509,7 +509,7 @@ public void actionPerformed(ActionEvent ae) {
         emptyRecycleBin();
 
    }else if (ae.getSource() == toolBar.removeButton || ae.getSource() == menuBar.removeItem)  { 
-        removePart2();
+        removePart();
    }
    else if (ae.getSource() == menuBar.exportItem)  { 
         exportCodeToFile();
@@ -606,7 +606,7 @@ public void itemStateChanged(ItemEvent ie) {
    }
 }
 
-public void removePart2() {
+public void removePart() {
    int listIndex = partList.getSelectedPosition();
    if (listIndex < 0) return;
    int cardNumber = ((Integer)partIndexes.elementAt(listIndex)).intValue();

@@ -48,7 +48,7 @@ public class PopupHandler implements ActionListener {
     public void actionPerformed( ActionEvent e ) {
         app.showPart( target );
         if ( e.getSource() == removeItem )
-            app.removePart2();
+            app.removePart();
         else if ( e.getSource() == previewItem )
             app.previewCode();
     }
