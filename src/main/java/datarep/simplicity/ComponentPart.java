@@ -31,7 +31,7 @@ public interface ComponentPart extends Part {
     default boolean isChild(int partNumber) { return false; }
     default void removePart(Component part) { }
     default void hideEmptyPanels() { }
-    default void addAfterPackListener_(AfterPackListener listener) { core().packListeners.addElement(listener); }
+    default void addAfterPackListener(AfterPackListener listener) { core().packListeners.addElement(listener); }
     default boolean isSwingComponent() { return core().target instanceof javax.swing.JComponent; }
     default RenamableLabel getNameField() { return core().nameField; }
     default Application getMain() { return core().app; }

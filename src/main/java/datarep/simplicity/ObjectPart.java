@@ -88,7 +88,7 @@ public class ObjectPart implements Part {
 	public void clickedEmptyPanel(EmptyPanel re){
 	}
 	
-	public void addAfterPackListener_(AfterPackListener al){
+	public void addAfterPackListener(AfterPackListener al){
 	}
 
    public boolean isSwingComponent() {

@@ -13,7 +13,7 @@ public interface Part extends ComposerPart {
     boolean isChild(int partNumber);
     void removePart(Component part);
     void hideEmptyPanels();
-    void addAfterPackListener_(AfterPackListener listener);
+    void addAfterPackListener(AfterPackListener listener);
     boolean isSwingComponent();
     RenamableLabel getNameField();
     Application getMain();

@@ -129,7 +129,7 @@ public class ServletPart extends GenericServlet
 	public void clickedEmptyPanel(EmptyPanel re){
 	}
 	
-	public void addAfterPackListener_(AfterPackListener al){
+	public void addAfterPackListener(AfterPackListener al){
 	}
 
    public boolean isSwingComponent() {

@@ -190,7 +190,7 @@ public class ServletPart2 extends HttpServlet implements Part, SingleThreadModel
     public void removePart(Component part) {}
     public void resetPanels() {}
     public void hideEmptyPanels() {}
-    public void addAfterPackListener_(AfterPackListener listener) {}
+    public void addAfterPackListener(AfterPackListener listener) {}
     public int getPos() { return -2; }
     public void setPos(int pos) {}
     public String getName() { return propertiesPanel.nameField.getText(); }
