@@ -61,7 +61,7 @@ public class ObjectPart implements Part {
    public void setPos(int pos){
    }        
 	
-   public boolean isChild(int pos){return false;}
+   public boolean isChild(int partNumber){return false;}
 
    public void pack(){
    }
@@ -85,7 +85,7 @@ public class ObjectPart implements Part {
       return null;
    }
 	
-	public void clickedEmptyPanel(EmptyPanel re){
+	public void clickedEmptyPanel(EmptyPanel panel){
 	}
 	
 	public void addAfterPackListener(AfterPackListener al){

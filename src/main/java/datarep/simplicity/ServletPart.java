@@ -100,7 +100,7 @@ public class ServletPart extends GenericServlet
    public void setPos(int pos){
    }        
 	
-   public boolean isChild(int pos){return false;}
+   public boolean isChild(int partNumber){return false;}
 
    public void pack(){
    }
@@ -126,7 +126,7 @@ public class ServletPart extends GenericServlet
       return null;
    }
 	
-	public void clickedEmptyPanel(EmptyPanel re){
+	public void clickedEmptyPanel(EmptyPanel panel){
 	}
 	
 	public void addAfterPackListener(AfterPackListener al){

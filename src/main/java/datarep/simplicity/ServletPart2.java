@@ -184,7 +184,7 @@ public class ServletPart2 extends HttpServlet implements Part, SingleThreadModel
 	classMethodsPanel.reset();
     }
 
-    public boolean isChild(int x) { return false; }
+    public boolean isChild(int partNumber) { return false; }
     public void pack() {}
     public void clickedEmptyPanel(ChildPanel p) {}
     public void removePart(Component part) {}
