@@ -36,7 +36,7 @@ public class ServletComposer extends HttpServlet {
     // add/remove a ComposerPart to/from composers
 
 
-    static void add( Servlet servie ) {
+    static void add( Servlet servlet ) {
         // With no config stored yet, a request to this servlet's own path makes the container load
         // it, and init then stores the config. The host address is tried first, then the loopback
         // address; failures of both are ignored and registration goes on.
@@ -51,8 +51,8 @@ public class ServletComposer extends HttpServlet {
           }
           
          // Only ComposerParts are accepted, since service casts every entry to that type.
-         if ( servie instanceof ComposerPart )
-            composers.addElement( servie );
+         if ( servlet instanceof ComposerPart )
+            composers.addElement( servlet );
         else
             throw new IllegalArgumentException( "servlet must be instance of LaPart" );
 
@@ -62,8 +62,8 @@ public class ServletComposer extends HttpServlet {
     /**
      * Removing a servlet that was never added leaves the list unchanged.
      */
-    static void remove( Servlet servie ) {
-        composers.removeElement( servie );
+    static void remove( Servlet servlet ) {
+        composers.removeElement( servlet );
 
     } // end remove
 
@@ -112,9 +112,9 @@ public class ServletComposer extends HttpServlet {
             name = st.nextToken();
             // is it one of our composers
             for ( int i=0; i < list.size(); i++ ) {
-                Servlet servie = (Servlet)list.elementAt( i );
-                if ( ( (ComposerPart)servie ).getName().equals( name ) ) {
-                    servie.service( req, res );
+                Servlet servlet = (Servlet)list.elementAt( i );
+                if ( ( (ComposerPart)servlet ).getName().equals( name ) ) {
+                    servlet.service( req, res );
                     return;
                 } // end if
             } // end for
