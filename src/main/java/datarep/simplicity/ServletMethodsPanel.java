@@ -45,21 +45,21 @@ class ServletMethodsPanel extends MethodsPanel
     * Parameter names of the selected method map to their servlet types. Any other name is looked
     * up in the symbol table, and any failure there yields null.
     */
-   public Class resolveArgType(String args)
+   public Class resolveArgType(String name)
    {
-      if(super.methodChoice.selectedMethod() == 0 && args.equals("config")){
+      if(super.methodChoice.selectedMethod() == 0 && name.equals("config")){
 	 if(configClass != null)
 	    return configClass;
 	 else
 	    return configClass = loadClass("javax.servlet.ServletConfig");
       }
-      if(super.methodChoice.selectedMethod() == 2 && args.equals("req")){
+      if(super.methodChoice.selectedMethod() == 2 && name.equals("req")){
          if(requestClass != null)
 	    return requestClass;
 	 else
 	    return requestClass = loadClass("javax.servlet.ServletRequest");
       }
-      if(super.methodChoice.selectedMethod() == 2 && args.equals("res")){
+      if(super.methodChoice.selectedMethod() == 2 && name.equals("res")){
 	 if(responseClass != null)
 	    return responseClass;
 	 else
@@ -67,7 +67,7 @@ class ServletMethodsPanel extends MethodsPanel
       }
       try {
          return ((ClassBinding) 
-            main.symbols.lookup(args).getBinding()).getType(); 
+            main.symbols.lookup(name).getBinding()).getType(); 
       } catch (Exception e){
          return null;
       }

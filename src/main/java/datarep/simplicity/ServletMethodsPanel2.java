@@ -31,18 +31,18 @@ class ServletMethodsPanel2 extends MethodsPanel {
 			    "public void doDelete(HttpServletRequest req, HttpServletResponse res) throws ServletException, IOException"});
     }
 
-    public Class getParamClass(String string) {
+    public Class getParamClass(String name) {
 	// Only init (index 0) and doGet (index 2) get fixed parameter types here. Other names go to
 	// the symbol lookup, and any failure there yields null.
-	if ((methodList.getSelectedIndex() == 0) && (string.equals("config"))) {
+	if ((methodList.getSelectedIndex() == 0) && (name.equals("config"))) {
 	    return ServletConfig.class;
-	} else if ((methodList.getSelectedIndex() == 2) && (string.equals("req"))) {
+	} else if ((methodList.getSelectedIndex() == 2) && (name.equals("req"))) {
 	    return HttpServletRequest.class;
-	} else if ((methodList.getSelectedIndex() == 2) && (string.equals("res"))) {
+	} else if ((methodList.getSelectedIndex() == 2) && (name.equals("res"))) {
 	    return HttpServletResponse.class;
 	}
 	try {
-	    return ((ClassBinding) app.symbols.findSymbol(string).getValue()).getClazz();
+	    return ((ClassBinding) app.symbols.findSymbol(name).getValue()).getClazz();
 	} catch (Exception e) { return null; }
     }
 
