@@ -1,7 +1,6 @@
 package datarep.simplicity;
 
 import datarep.common.GroupBoxPanel;
-import datarep.intelligence.ClassBinding;
 import datarep.javaarea.CodeArea;
 import datarep.lawt.ActionButton;
 import datarep.lawt.InfoLabel;
@@ -118,7 +117,7 @@ public class MethodsPanel extends GroupBoxPanel implements ItemListener, FocusLi
      */
     public Class resolveArgType( String name ) {
         try {
-            return ( (ClassBinding)main.symbols.lookup( name ).getBinding() ).getType();
+            return main.symbols.lookup( name ).getBinding().getType();
         } catch ( Exception e ) {
             return null;
         }

@@ -66,8 +66,7 @@ class ServletMethodsPanel extends MethodsPanel
 	    return responseClass = loadClass("javax.servlet.ServletResponse");
       }
       try {
-         return ((ClassBinding) 
-            main.symbols.lookup(name).getBinding()).getType(); 
+         return main.symbols.lookup(name).getBinding().getType(); 
       } catch (Exception e){
          return null;
       }

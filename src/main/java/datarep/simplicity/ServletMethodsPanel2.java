@@ -42,7 +42,7 @@ class ServletMethodsPanel2 extends MethodsPanel {
 	    return HttpServletResponse.class;
 	}
 	try {
-	    return ((ClassBinding) app.symbols.findSymbol(name).getValue()).getClazz();
+	    return app.symbols.findSymbol(name).getValue().getClazz();
 	} catch (Exception e) { return null; }
     }
 
