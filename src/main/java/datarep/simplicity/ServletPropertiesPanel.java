@@ -50,7 +50,7 @@ class ServletPropertiesPanel extends GroupBoxPanel
 
         setLayout(new BottomLayout());
         add(cp);
-        nameField.addValueListener((TextListener) this);
+        nameField.addValueListener(this);
         launchButton.addPushListener(this);
     }
 

@@ -44,7 +44,7 @@ class ServletPropertiesPanel2 extends GroupBoxPanel implements TextListener, Act
 	setLayout(new BottomLayout());
 	add(mainPanel);
 
-	nameField.addTextListener((TextListener) this);
+	nameField.addTextListener(this);
 	launchButton.addActionListener(this);
     }
 
