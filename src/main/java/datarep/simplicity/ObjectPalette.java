@@ -63,9 +63,9 @@ public class ObjectPalette extends CardPanel implements MouseListener, WindowLis
     /**
      * Wraps a palette in a titled group box that it fills through the center region.
      */
-    private GroupBoxPanel titledPanel( String title, Component cominent ) {
+    private GroupBoxPanel titledPanel( String title, Component component ) {
         GroupBoxPanel p = new GroupBoxPanel( title, new BorderLayout() );
-        p.add( "Center", cominent );
+        p.add( "Center", component );
         return p;
 
     } // end titledPanel
@@ -382,12 +382,11 @@ public class ObjectPalette extends CardPanel implements MouseListener, WindowLis
     }
 
     // add a part to the recycled palette
-    public void addRecycledPart( ComposerPart part, int i ) {
+    public void addRecycledPart( ComposerPart part, int partNumber ) {
         PaletteItem item = new PaletteItem( context, part );
         recycledPalette.add( item ).addMouseListener( this );
         //The name of the PaletteItem
-        String str = "recycled" + i;
-        item.setKey( str );
+        item.setKey( "recycled" + partNumber );
         item.setDynamic( true );
         // A NullPointerException from validate only ends the method; the item stays added with its
         // key.
