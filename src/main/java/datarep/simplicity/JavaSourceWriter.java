@@ -34,9 +34,6 @@ public class JavaSourceWriter {
 	int nestedIndent = 1;
 	int trailerIndent = 1;
 
-	boolean unusedFlagQ = false;
-	boolean unusedFlagR = false;
-
 	boolean appletMode = false;
 	boolean useCommonImports = false;
 	boolean useSlangsoftImports = false;
