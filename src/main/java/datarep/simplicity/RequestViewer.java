@@ -11,6 +11,7 @@ import datarep.lawt.CardPanel;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.Label;
 import java.awt.SystemColor;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
@@ -60,7 +61,7 @@ public class RequestViewer extends BaseDialog implements WindowListener,
 	public RequestViewer(Frame frame)
 	{
 		super(frame, "ServletRequest Viewer", false);
-		codeArea = new InfoLabel("Java Code", 0);
+		codeArea = new InfoLabel("Java Code", Label.LEFT);
 		insertButton = new InfoLabel("Insert this Code");
 
 		codePanel = new CardPanel(new BorderLayout());
