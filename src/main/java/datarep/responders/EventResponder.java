@@ -30,10 +30,10 @@ public class EventResponder
 	 */
 	EventManager _evt_; //cache the event manager during execution
 
-    public EventResponder(String[] code, int[] icode, Application m)
+    public EventResponder(String[] code, int[] icode, Application main)
     {   this.code = code;
         this.icode = icode;
-        this.main = m;
+        this.main = main;
     }
 
     public EventResponder()

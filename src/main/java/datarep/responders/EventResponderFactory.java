@@ -19,15 +19,15 @@ public class EventResponderFactory
     /** Creates the subclass of EventResponder for the listener type of the
         given method.  The .java file is generated if the corresponding
         subclass is not available.   **/
-    public static EventResponder createResponder(Method evtMethod, ClassLoader l)
-    {   if (!(l instanceof PathClassLoader)) {
+    public static EventResponder createResponder(Method evtMethod, ClassLoader loader)
+    {   if (!(loader instanceof PathClassLoader)) {
             //Reuse the loader if it already is a PathClassLoader,
             //otherwise create a new one.
-            l = new PathClassLoader();
+            loader = new PathClassLoader();
         }
         
         //Add the base directory to the search path...
-        ((PathClassLoader)l).addClassPath(AppContext.getBaseDirectory().getAbsolutePath());
+        ((PathClassLoader)loader).addClassPath(AppContext.getBaseDirectory().getAbsolutePath());
 
         // The first parameter type names the listener interface. For example,
         // java.awt.event.ActionListener gives datarep.responders.java_awt_event_ActionListener.
@@ -37,14 +37,14 @@ public class EventResponderFactory
         // On Mac the name may be shortened by responderClassName, and generateResponderSource must
         // use the same rule.
         String name = "datarep.responders."
-            +((isMacOs)?responderClassName(ptype,l):ptype.getName().replace('.','_'));
-        try {  c = l.loadClass(name); }
+            +((isMacOs)?responderClassName(ptype,loader):ptype.getName().replace('.','_'));
+        try {  c = loader.loadClass(name); }
         catch (ClassNotFoundException ex) {
             // After generating, the class is loaded again. It is still missing if the write or the
             // compile failed, and then null is returned.
-            generateResponderSource(ptype, l);
+            generateResponderSource(ptype, loader);
             try {
-                c = l.loadClass(name);
+                c = loader.loadClass(name);
             }
             catch (ClassNotFoundException exx) {
                 System.out.println("Cannot create "+name);
@@ -68,10 +68,10 @@ public class EventResponderFactory
      * For example, javax_swing_event_MenuDragMouseListener (39 characters) becomes
      * nt_MenuDragMouseListener.
      */
-    private static String responderClassName(Class ptype, ClassLoader l) {
+    private static String responderClassName(Class ptype, ClassLoader loader) {
         String name = ptype.getName().replace('.','_');
         try {
-            if (l.loadClass("datarep.responders."+name)!=null) return name;
+            if (loader.loadClass("datarep.responders."+name)!=null) return name;
         }
         catch (ClassNotFoundException ex) {}
         // otherwise truncate the name to the last 24 characters
@@ -81,25 +81,25 @@ public class EventResponderFactory
 
     /** This method generates the source code for the given type of
         EventResponder and then hands it to the compiler.   **/
-    private static void generateResponderSource(Class ptype, ClassLoader l)
+    private static void generateResponderSource(Class ptype, ClassLoader loader)
     {   try {
             // Sources go under the base directory, which createResponder adds to the class path,
             // so the compiled class can be found there.
-            File wdh = AppContext.getBaseDirectory();
+            File baseDir = AppContext.getBaseDirectory();
             //Make datarep and datarep/responders directories if necessary
-            File datarepDir = new File(wdh,"datarep");
+            File datarepDir = new File(baseDir,"datarep");
             File responderDir = new File (datarepDir,"responders");
             if (!responderDir.isDirectory()) responderDir.mkdirs();
 
-            String ename = (isMacOs)?responderClassName(ptype,l):ptype.getName().replace('.','_');
-            File newResp = new File(responderDir,ename+".java");
+            String className = (isMacOs)?responderClassName(ptype,loader):ptype.getName().replace('.','_');
+            File newResp = new File(responderDir,className+".java");
             // Any existing source is replaced.
             if (newResp.exists()) newResp.delete();
             StringBuffer buf = new StringBuffer(1024);
             String cr = System.getProperty("line.separator");
             buf.append("package datarep.responders;"+cr+cr);
             buf.append("public class ");
-            buf.append(ename);
+            buf.append(className);
             buf.append(" extends EventResponder implements ");
             buf.append(ptype.getName());
             buf.append(" {"+cr+cr);
