@@ -221,7 +221,7 @@ try{
    menuBar.activeItem.setState(busyDepth==0);
    if (sourceStream.available()>0 && version > 3) {
       // database library object
-      int itemCount = sourceStream.readInt();
+      int marker = sourceStream.readInt();
       database = sourceStream.readObject();
       if (database != null)
          ((Database)database).activateDataMapping(this);
@@ -295,9 +295,9 @@ public void rebuildSymbols() {
     namedForm.addBinding(new 
             ClassBinding(form.getClazz(),form.getPart()) ); 
     symbols.add(namedForm);
-    Enumeration partList = parts.elements();
-    while(partList.hasMoreElements()) {
-       ComposerPart codePart = (ComposerPart)partList.nextElement();
+    Enumeration list = parts.elements();
+    while(list.hasMoreElements()) {
+       ComposerPart codePart = (ComposerPart)list.nextElement();
        if (!(codePart instanceof NullPart)){
            try{ codePart.getEvents().rebuild();
            }catch(NullPointerException zeroPointer){
@@ -509,7 +509,7 @@ public void actionPerformed(ActionEvent ae) {
         emptyRecycleBin();
 
    }else if (ae.getSource() == toolBar.removeButton || ae.getSource() == menuBar.removeItem)  { 
-        removePart2();
+        removePart();
    }
    else if (ae.getSource() == menuBar.exportItem)  { 
         exportCodeToFile();
@@ -606,7 +606,7 @@ public void itemStateChanged(ItemEvent ie) {
    }
 }
 
-public void removePart2() {
+public void removePart() {
    int listIndex = partList.getSelectedPosition();
    if (listIndex < 0) return;
    int cardNumber = ((Integer)partIndexes.elementAt(listIndex)).intValue();
@@ -679,10 +679,10 @@ private void recycleChildren(Container c){
 public Component findPartByName(String name) {
    int count = parts.size();
    for(int i=0;i<count;i++) {
-     ComposerPart doomed = (ComposerPart)parts.elementAt(i);
-     if (name.equals(doomed.getName()))  {
-        if (doomed.getPart() instanceof Component)
-            return (Component)doomed.getPart();
+     ComposerPart part = (ComposerPart)parts.elementAt(i);
+     if (name.equals(part.getName()))  {
+        if (part.getPart() instanceof Component)
+            return (Component)part.getPart();
      }
    }
    return null;
@@ -693,9 +693,9 @@ private void rebuildNameTable() {
     partList.clearPartNames();   // clears List widget
     partIndexes.removeAllElements();
     for(int i=0; i < count; i++) {
-      ComposerPart doomed = (ComposerPart)parts.elementAt(i);
-      if (!doomed.getName().equals("LaNullPart"))   {
-         partList.addPartName(doomed.getName());  
+      ComposerPart part = (ComposerPart)parts.elementAt(i);
+      if (!part.getName().equals("LaNullPart"))   {
+         partList.addPartName(part.getName());  
          partIndexes.addElement(new Integer(i));
       }
    }
@@ -780,9 +780,9 @@ public void rebuildSwingGroups() {
         symbols.add(newPart);
     }
 
-	Enumeration partList = parts.elements();
-	while(partList.hasMoreElements()) {
-		Object o = partList.nextElement(); 
+	Enumeration list = parts.elements();
+	while(list.hasMoreElements()) {
+		Object o = list.nextElement(); 
 		if (o instanceof Refreshable)  {
 			((Refreshable)o).refresh();
 		}
@@ -803,34 +803,34 @@ public void keyTyped(KeyEvent e) {
 
 //-- MouseListener methods
 
-public void mouseEntered(MouseEvent arg0) {
+public void mouseEntered(MouseEvent e) {
 }
-public void mouseExited(MouseEvent arg0) {
+public void mouseExited(MouseEvent e) {
 }
-public void mouseClicked(MouseEvent arg0) {
+public void mouseClicked(MouseEvent e) {
 }
-public void mouseReleased(MouseEvent arg0) {
+public void mouseReleased(MouseEvent e) {
 }
 
-public void mousePressed(MouseEvent arg0) {
-Component learnPart = (Component)arg0.getSource();
+public void mousePressed(MouseEvent e) {
+Component component = (Component)e.getSource();
 
-    while (learnPart != null && !(learnPart instanceof WindowedPart)) {
-        if (learnPart instanceof ComposerPart) {
-            if ((arg0.getModifiers() & InputEvent.META_MASK) != 0     ||
-                (arg0.getModifiers() & InputEvent.ALT_MASK) != 0      || 
-                (arg0.getModifiers() & InputEvent.SHIFT_MASK) != 0    ||
-                (arg0.getModifiers() & InputEvent.BUTTON3_MASK) != 0  ||
-                (arg0.getModifiers() & InputEvent.CTRL_MASK) != 0     ||
-                (arg0.getModifiers() & InputEvent.BUTTON2_MASK) != 0  || 
-                arg0.isPopupTrigger()) {
-                popupHandler.showPopup((Component)arg0.getSource(),arg0.getX(),arg0.getY());
+    while (component != null && !(component instanceof WindowedPart)) {
+        if (component instanceof ComposerPart) {
+            if ((e.getModifiers() & InputEvent.META_MASK) != 0     ||
+                (e.getModifiers() & InputEvent.ALT_MASK) != 0      || 
+                (e.getModifiers() & InputEvent.SHIFT_MASK) != 0    ||
+                (e.getModifiers() & InputEvent.BUTTON3_MASK) != 0  ||
+                (e.getModifiers() & InputEvent.CTRL_MASK) != 0     ||
+                (e.getModifiers() & InputEvent.BUTTON2_MASK) != 0  || 
+                e.isPopupTrigger()) {
+                popupHandler.showPopup((Component)e.getSource(),e.getX(),e.getY());
             } else {
-                showPart ((ComposerPart)learnPart); 
+                showPart ((ComposerPart)component); 
             }
             break;
         }
-        learnPart = learnPart.getParent();
+        component = component.getParent();
     } 
 
 }

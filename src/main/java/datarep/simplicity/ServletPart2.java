@@ -184,13 +184,13 @@ public class ServletPart2 extends HttpServlet implements Part, SingleThreadModel
 	classMethodsPanel.reset();
     }
 
-    public boolean isChild(int x) { return false; }
+    public boolean isChild(int partNumber) { return false; }
     public void pack() {}
     public void clickedEmptyPanel(ChildPanel p) {}
     public void removePart(Component part) {}
     public void resetPanels() {}
     public void hideEmptyPanels() {}
-    public void addAfterPackListener_(AfterPackListener listener) {}
+    public void addAfterPackListener(AfterPackListener listener) {}
     public int getPos() { return -2; }
     public void setPos(int pos) {}
     public String getName() { return propertiesPanel.nameField.getText(); }
